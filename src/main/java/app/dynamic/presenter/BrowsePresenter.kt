@@ -1,0 +1,61 @@
+package app.dynamic.presenter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.home.contract.BaseContract
+import com.fenrazo.repository.repos.PostRepository
+import com.fenrazo.repository.vo.PostVO
+import kotlinx.coroutines.launch
+import lib.common.observer.MessageObserver
+
+class BrowsePresenter : ViewModel(), BaseContract.Presenter {
+    lateinit var view: BaseContract.BaseView
+    /**
+     * The repository is created on first access; `lazy` without a mode synchronises that first
+     * creation.
+     */
+    private val postRepos by lazy(PostRepositoryFactory)
+    private object PostRepositoryFactory : () -> PostRepository {
+        override fun invoke() = PostRepository()
+    }
+
+    // Registers a new observer; the previous one is only unregistered when the value is cleared
+    var browseObserver: MessageObserver? = null
+        set(value) {
+            if (value != null) {
+                postRepos.browseObserver(value, true)
+            } else {
+                field?.also {
+                    postRepos.browseObserver(it, false)
+                }
+            }
+            field = value
+        }
+
+    override fun loadBrowseList(refresh: Boolean) {
+        viewModelScope.launch {
+            postRepos.loadBrowse(refresh, { _, msg -> view.showToast(msg) }) {
+                view.setHasMore(it)
+            }
+        }
+    }
+
+    override fun deleteBrowse(list: List<PostVO>, onFinish: () -> Unit) {
+        view.showLoading()
+        viewModelScope.launch {
+            // A non-null result is an error message. Only on null is the list reloaded from the
+            // first page, so onFinish never runs after a failed delete.
+            postRepos.deleteBrowse(list)?.also { err ->
+                view.showToast(err)
+            } ?: postRepos.loadBrowse(true, { _, msg -> view.showToast(msg) }) {
+                view.setHasMore(it)
+                onFinish()
+            }
+            // Reached on both the error and the reload path.
+            view.hideLoading()
+        }
+    }
+
+    override val browseList: List<PostVO>
+        get() = postRepos.browseList()
+}

@@ -1,0 +1,145 @@
+package app.dynamic.presenter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config2.observer.MessageObserver
+import app.home.contract.PostFeedContract
+import com.fenrazo.repository.repos.BannerRepository
+import com.fenrazo.repository.repos.LiveRepository
+import com.fenrazo.repository.repos.PostRepository
+import com.fenrazo.repository.vo.BannerVO
+import com.fenrazo.repository.vo.LiveVO
+import com.fenrazo.repository.vo.PostVO
+import kotlinx.coroutines.launch
+
+class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
+    /**
+     * Must be assigned before any load, like or share call, because the callbacks read it and an
+     * unset lateinit throws.
+     */
+    lateinit var view:PostFeedContract.Listener
+    // Registers a new observer; the previous one is only unregistered when the observer is cleared
+    var dynamicObserver: MessageObserver? = null
+        set(v) {
+            if (v != null) {
+               postRepos.dynamicObserver(v, true)
+            } else {
+                field?.let {
+                   postRepos.dynamicObserver(it, false)
+                }
+            }
+            // Assigned after the unregister so that clearing still reaches the previously stored
+            // observer.
+            field = v
+        }
+    /**
+     * Same registration rule as dynamicObserver, against the live repository.
+     */
+    var liveObserver: MessageObserver? = null
+        set(v) {
+            if (v != null) {
+                liveRepos.liveObserver(v, true)
+            } else {
+                field?.let {
+                    liveRepos.liveObserver(it, false)
+                }
+            }
+            field = v
+        }
+
+    /**
+     * Same registration rule as dynamicObserver, against the banner repository.
+     */
+    var bannerObserver: MessageObserver? = null
+        set(v) {
+            if (v != null) {
+                bannerRepos.dynamicObserver(v, true)
+            } else {
+                field?.let {
+                    bannerRepos.dynamicObserver(it, false)
+                }
+            }
+            field = v
+        }
+
+    /**
+     * Each repository is created on first use, which may be an observer assignment.
+     */
+    private val bannerRepos: BannerRepository by lazy { BannerRepository() }
+    private val liveRepos: LiveRepository by lazy { LiveRepository() }
+    private val postRepos: PostRepository by lazy { PostRepository() }
+    override fun getLiveList(): List<LiveVO> {
+        return liveRepos.liveList()
+    }
+    override fun getDynamicList(): List<PostVO> {
+        return postRepos.dynamicList()
+    }
+    override fun getBannerList(): List<BannerVO> {
+        return bannerRepos.dynamicList()
+    }
+
+    override fun loadDynamicList(refresh: Boolean) {
+        // Runs in viewModelScope, so it is cancelled when this ViewModel is cleared and the
+        // callbacks may then never run.
+        viewModelScope.launch {
+            postRepos.loadDynamic(refresh, { s, msg ->
+                view.onError(msg)
+            }, { isMore ->
+                view.onLoadMoreFinished(isMore)
+            })
+        }
+    }
+
+    override fun likePost(post: PostVO, onFinish:()->Unit) {
+        viewModelScope.launch {
+            // Requests the opposite of the post's current like state, so repeated calls toggle it.
+            val err = postRepos.likePost(post, !post.isLike())
+            err?.let {
+                view.onError(it)
+            }
+            // Runs whether or not an error was reported.
+            onFinish()
+        }
+    }
+
+    override fun loadLiveList(refresh: Boolean,onFinish:()->Unit) {
+        viewModelScope.launch {
+            liveRepos.loadLive(refresh, { s, msg ->
+                view.onError(msg)
+            }, { isMore ->
+                view.onRefreshStart(isMore)
+                // onFinish is reached only through this callback, not through the error callback.
+                onFinish()
+            })
+        }
+    }
+
+    override fun updatePost(postVO: PostVO) {
+        viewModelScope.launch {
+            postRepos.reportPost(postVO, null)
+        }
+    }
+
+    override fun loadCarouselList(onFinish: () -> Unit) {
+        viewModelScope.launch {
+            // onFinish is called only from the second callback, not on error.
+            bannerRepos.loadDynamic({ s, msg ->
+                view.onError(msg)
+            }, { banners ->
+                onFinish()
+            })
+        }
+    }
+
+    override fun sharePost(post: PostVO, shareSource: String, onFinish:()->Unit) {
+        viewModelScope.launch {
+            val err = postRepos.sharePost(post, shareSource)
+            err?.let {
+                view.onError(it)
+            }
+            onFinish()
+        }
+    }
+
+
+}

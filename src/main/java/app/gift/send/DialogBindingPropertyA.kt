@@ -1,0 +1,26 @@
+package app.gift.send
+
+import app.ui.binding.DialogAlertBinding
+import kotlin.jvm.internal.MutablePropertyReference0Impl
+
+/**
+ * This is a property reference to AlertDialogFragment.binding. Reads and writes go straight to the
+ * fragment passed in.
+ */
+class DialogBindingPropertyA(
+    fragment: AlertDialogFragment
+) : MutablePropertyReference0Impl(
+    fragment, AlertDialogFragment::class.java, "binding",
+    "getBinding()Lcom/fenrazo/hoook/databinding/DialogAlertBinding;", 0
+) {
+    override fun get(): DialogAlertBinding? {
+        return (receiver as AlertDialogFragment).binding
+    }
+
+    /**
+     * Assigning null fails the non-null cast and throws.
+     */
+    override fun set(value: Any?) {
+        (receiver as AlertDialogFragment).binding = value as DialogAlertBinding
+    }
+}

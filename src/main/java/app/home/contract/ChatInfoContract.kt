@@ -1,0 +1,14 @@
+package app.home.contract
+
+import com.fenrazo.repository.vo.ChatVO
+
+interface ChatInfoContract {
+    interface Listener : BaseContract.BaseView
+
+    interface View2 : BaseContract.View {
+        /**
+         * Read-only here. This contract offers no way to reload or change it.
+         */
+        val chat: ChatVO
+    }
+}

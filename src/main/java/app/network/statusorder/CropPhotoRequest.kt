@@ -1,0 +1,31 @@
+package app.network.statusorder
+
+import java.lang.ref.WeakReference
+
+class CropPhotoRequest(
+    target: PhotoPickerFragment,
+    private val imagePath: String
+) : p.a.a {
+    /**
+     * Held weakly because the request sits in a file-level field. Once the fragment is gone, each
+     * callback returns and does nothing.
+     */
+    private val weakTarget = WeakReference(target)
+
+    // Asks for the crop permissions again.
+    override fun a() {
+        val target = weakTarget.get() ?: return
+        target.requestPermissions(CROP_PERMISSIONS, CROP_REQUEST_CODE)
+    }
+
+    // Runs the crop once the permissions are granted.
+    override fun b() {
+        val target = weakTarget.get() ?: return
+        target.startCrop(imagePath)
+    }
+
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.onCropDenied()
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.hoookapp.android.R;
+
+import work.edwinlib.android.widget.multi.MultiTextView;
+
+/**
+ * Binds R.layout.item_region_footer: a LinearLayout root with one required button, btn_input_code.
+ */
+public final class ItemRegionFooterBinding implements ViewBinding {
+    @NonNull
+    public final MultiTextView btnInputCode;
+    @NonNull
+    private final LinearLayout root;
+
+    private ItemRegionFooterBinding(@NonNull LinearLayout linearLayout, @NonNull MultiTextView multiTextView) {
+        this.root = linearLayout;
+        this.btnInputCode = multiTextView;
+    }
+
+    @NonNull
+    public static ItemRegionFooterBinding bind(@NonNull View view) {
+        // With only one lookup there is no id tracker; the exception names btn_input_code
+        // directly.
+        MultiTextView multiTextView = (MultiTextView) view.findViewById(R.id.btn_input_code);
+        if (multiTextView != null) {
+            // The view passed in must itself be a LinearLayout, or the cast throws
+            // ClassCastException.
+            return new ItemRegionFooterBinding((LinearLayout) view, multiTextView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_input_code)));
+    }
+
+    @NonNull
+    public static ItemRegionFooterBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ItemRegionFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.item_region_footer, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenrazo.repository.repos.dynamic
+
+suspend fun VideoRepository.loadDynamicVideoAppend() {
+    val response = request {
+        feedService.loadFeedsHot(0, 20)
+    }
+    // On failure, return early so the cache keeps its current items.
+    if (response.isFailed) {
+        return
+    }
+    dynamicVideoCache.append(response.data?.list)
+}

@@ -1,0 +1,66 @@
+package com.fenrazo.repository.repos.star
+
+import util.list.cache.callback.MessageObserver
+import util.list.cache.callback.loadFinishByCallback
+import com.fenrazo.repository.api.model.ApiResponse
+import com.fenrazo.repository.api.model.order.Order
+import com.fenrazo.repository.api.service.VipService
+import com.fenrazo.repository.bo.wallet.ChargeInfoBO
+import com.fenrazo.repository.cache.OrderCache
+import com.fenrazo.repository.network.RETROFIT
+import com.fenrazo.repository.repos.Repository
+
+class VipRepository : Repository {
+
+    private val vipService by lazy { RETROFIT.g(VipService::class.java) }
+
+    private val orderCache by lazy { OrderCache.getInstance() }
+
+    val orderList: List<Order> get() = orderCache.list
+
+    var orderListObserver: MessageObserver? = null
+        set(value) {
+            val old: MessageObserver? = field
+            // Passing null unregisters the observer currently held, while a non-null value is
+            // registered with the cache.
+            if (value != null) {
+                orderCache.registerCallback(value)
+            } else if (old != null) {
+                orderCache.unregisterCallback(old)
+            }
+            field = value
+        }
+
+    suspend fun vipBuy(productId: String, payment: String): ApiResponse<ChargeInfoBO> {
+        return request { vipService.buy(productId, payment) }
+    }
+
+    suspend fun loadMoreOrder(): Boolean {
+        if (!orderCache.hasMore()) {
+            return false
+        }
+        // The first parameter of loadOrderList keeps its default value.
+        val apiResponse = vipService.loadOrderList(page = orderCache.nextPage, size = 20)
+        if (apiResponse.isFailed()) {
+            // Observers still get a load-finished notification when the request fails.
+            orderCache.loadFinishByCallback()
+            // Returning true on failure keeps paging open, so a failed page is not reported as the
+            // end of the list.
+            return true
+        }
+        val response = apiResponse.data
+        orderCache.append(response?.list)
+        return orderCache.hasMore()
+    }
+
+    suspend fun refreshOrder() {
+        // Refresh always starts again at page 0 and replaces the cached list instead of appending.
+        val apiResponse = vipService.loadOrderList(page = 0, size = 20)
+        if (apiResponse.isFailed()) {
+            orderCache.loadFinishByCallback()
+        }
+        // The cache is set even after a failed request.
+        val response = apiResponse.data
+        orderCache.set(response?.list)
+    }
+}
