@@ -1,6 +1,7 @@
 package app.init
 
 import android.app.Application
+import com.heytap.msp.push.HeytapPushManager
 import com.huawei.hms.support.common.ActivityMgr
 
 /**
@@ -12,7 +13,7 @@ object SdkInitializer {
 
         // HMS ActivityMgr receives the application before the following call runs.
         ActivityMgr.INST.init(application)
-        f.h.b.a.a.q(application, true)
+        HeytapPushManager.init(application, true)
 
     }
 

@@ -1,8 +1,10 @@
 package app.loading
 
+import com.qmuiteam.qmui.arch.QMUIFragment
+import com.qmuiteam.qmui.kotlin.dip
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
-abstract class BaseProgressActivity : f.q.a.h.d() {
+abstract class BaseProgressActivity : QMUIFragment() {
     private lateinit var progressDialog: QMUITipDialog
 
     protected fun showProgressDialog(text: String = "loading") {
@@ -24,7 +26,7 @@ abstract class BaseProgressActivity : f.q.a.h.d() {
         }
     }
 
-    override fun E(): Int {
-        return f.q.a.i.b.i(this, 100)
+    override fun backViewInitOffset(): Int {
+        return dip(100)
     }
 }

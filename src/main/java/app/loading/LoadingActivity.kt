@@ -10,7 +10,7 @@ import app.camera.infoToast
 import app.home.contract.BaseContract
 import com.hoookapp.android.R
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
-import f.q.a.h.c
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
  * 实现页面加载中、加载结束动画相关接口
  */
 @SuppressLint("Registered")
-open class LoadingActivity : c(), BaseContract.BaseView, CoroutineScope by MainScope() {
+open class LoadingActivity : QMUIFragmentActivity(), BaseContract.BaseView, CoroutineScope by MainScope() {
 
     /**
      * 加载中动画

@@ -25,7 +25,7 @@ fun Context.buildPrivacyText(@StringRes resId: Int, color: Int = Color.parseColo
             // The end offset is exclusive. For example, a 6-character title found at 4 is linked
             // over 4 to 9.
             spannable.setSpan(
-                ClickableLinkSpan(LoginActivity.userAgreement(), color, userAgreement),
+                ClickableLinkSpan(LoginActivity.agreementUrl, color, userAgreement),
                 index, index + userAgreement.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             // The search resumes one character after the match start, so overlapping occurrences
@@ -35,7 +35,7 @@ fun Context.buildPrivacyText(@StringRes resId: Int, color: Int = Color.parseColo
         index = text.indexOf(privacyPolicy)
         while (index != -1) {
             spannable.setSpan(
-                ClickableLinkSpan(LoginActivity.privacyPolicy(), color, privacyPolicy),
+                ClickableLinkSpan(LoginActivity.privacyUrl, color, privacyPolicy),
                 index, index + privacyPolicy.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             index = text.indexOf(privacyPolicy, index + 1)
@@ -43,7 +43,7 @@ fun Context.buildPrivacyText(@StringRes resId: Int, color: Int = Color.parseColo
         index = text.indexOf(disclaimers)
         while (index != -1) {
             spannable.setSpan(
-                ClickableLinkSpan(LoginActivity.disclaimers(), color, disclaimers),
+                ClickableLinkSpan(LoginActivity.disclaimersUrl, color, disclaimers),
                 index, index + disclaimers.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             index = text.indexOf(disclaimers, index + 1)

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.webkit.WebSettings
 import com.hoookapp.android.R
 import com.qmuiteam.qmui.widget.webview.QMUIWebView
-import f.q.a.q.h_2
-import f.q.a.q.m_2
-import f.q.a.q.o_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIPackageHelper
+import com.qmuiteam.qmui.util.QMUIResHelper
 
 @SuppressLint("SetJavaScriptEnabled")
 class HookWebView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyle: Int = android.R.attr.webViewStyle)
@@ -32,12 +32,12 @@ class HookWebView @JvmOverloads constructor(context: Context, attr: AttributeSet
                 s.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
 
-            val heightValue = h_2.o(context)
-            val widthValue = h_2.n(context)
+            val heightValue = QMUIDisplayHelper.getScreenHeight(context)
+            val widthValue = QMUIDisplayHelper.getScreenWidth(context)
             // Height comes first, e.g. "1920x1080".
             val resolution = "${heightValue}x${widthValue}"
 
-            val m = "Hook/${m_2.a(context)} (Android; ${Build.VERSION.SDK_INT}; Screen/${resolution}; Scale/${h_2.h(context)})"
+            val m = "Hook/${QMUIPackageHelper.getAppVersion(context)} (Android; ${Build.VERSION.SDK_INT}; Screen/${resolution}; Scale/${QMUIDisplayHelper.getDensity(context)})"
             val oldAgent = getSettings().userAgentString
             // Keeps the suffix from being appended a second time when the agent already contains
             // it.
@@ -47,8 +47,8 @@ class HookWebView @JvmOverloads constructor(context: Context, attr: AttributeSet
         }
     }
 
-    override fun k(density: Float): Int {
-        return (o_2.f(getContext(), R.attr.qmui_topbar_height) / density).toInt()
+    override fun getExtraInsetTop(density: Float): Int {
+        return (QMUIResHelper.getAttrDimen(getContext(), R.attr.qmui_topbar_height) / density).toInt()
     }
 
     fun runJs(jsCode: String?) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
 object AppDataStore {
     private val PRIVACY_SHOW = booleanPreferencesKey("privacy_agreed")
     private val NOTIFICATION_TIP_SHOW = booleanPreferencesKey("notification_tip_showed")
-    private val dataStore = getHoookDataStore(BaseApplication.context)
+    private val dataStore = BaseApplication.context.hoookDataStore
 
     fun isNotificationTipShowed(): Boolean {
         // Blocks the calling thread until DataStore emits its first snapshot; a key never written

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.Gravity
 import androidx.lifecycle.lifecycleScope
 import app.gift.send.AlertDialogFragment
-import app.share.dialog.SdkInitializer
-import base.core.ui.page.LoadingActivity
-import base.core.ui.page.statusorder.StatusOrderPage
-import base.core.ui.page.statusorder.buildPrivacyText
-import base.core.utils.isChineseLocale
-import base.frame.kit.arch.annotation.FirstPage
-import base.frame.kit.util.StatusBarUtils
+import app.init.SdkInitializer
+import app.loading.LoadingActivity
+import app.network.statusorder.StatusOrderPage
+import app.network.statusorder.buildPrivacyText
+import app.utils.isChineseLocale
+import com.qmuiteam.qmui.arch.annotation.DefaultFirstFragment
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.hoookapp.android.R
 import com.fenrazo.hoook.App
 import com.fenrazo.hoook.ui.main.MainActivity
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.anko.startActivity
 
-@FirstPage(StatusOrderPage::class)
+@DefaultFirstFragment(StatusOrderPage::class)
 class LoginActivity : LoadingActivity() {
 
-    companion object {
+    companion object URLS {
         /**
          * Each URL is picked once, when the companion loads; a later locale change does not switch
          * it.
@@ -58,7 +58,7 @@ class LoginActivity : LoadingActivity() {
                 lifecycleScope.launch {
                     AppDataStore.updatePrivacyShow()
                     (application as App).initAfterPrivacy()
-                    SdkInitializer.initSdk(this@apply.context)
+                    SdkInitializer.init(application)
                 }
                 true
             }
@@ -81,7 +81,7 @@ class LoginActivity : LoadingActivity() {
                 lifecycleScope.launch {
                     AppDataStore.updatePrivacyShow()
                     (application as App).initAfterPrivacy()
-                    SdkInitializer.initSdk(this@apply.context)
+                    SdkInitializer.init(application)
                 }
                 true
             }
@@ -102,7 +102,7 @@ class LoginActivity : LoadingActivity() {
                 lifecycleScope.launch {
                     AppDataStore.updatePrivacyShow()
                     (application as App).initAfterPrivacy()
-                    SdkInitializer.initSdk(this@apply.context)
+                    SdkInitializer.init(application)
                 }
                 true
             }
@@ -116,7 +116,7 @@ class LoginActivity : LoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.immersive(this)
+        QMUIStatusBarHelper.translucent(this)
         // Only a fresh start routes or shows the privacy dialog; a recreated activity returns here
         // and does neither again.
         if (savedInstanceState != null) {

@@ -1,0 +1,32 @@
+package com.fenrazo.repository.datastore
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.fenrazo.repository.BaseApplication
+import com.fenrazo.repository.vo.SelfVO
+import kotlinx.coroutines.flow.first
+
+/**
+ * The signed-in user, kept in the DataStore file "user"; no stored id means nobody is signed in.
+ */
+object UserDataStore {
+    private val ID = stringPreferencesKey("id")
+    private val NICKNAME = stringPreferencesKey("nickname")
+    private val AVATAR = stringPreferencesKey("avatar")
+
+    private val dataStore = BaseApplication.context.userDataStore
+
+    suspend fun getSelf(): SelfVO? {
+        val preferences = dataStore.data.first()
+        val id = preferences[ID] ?: return null
+        return SelfVO(id, preferences[NICKNAME], preferences[AVATAR])
+    }
+
+    suspend fun setSelf(self: SelfVO) {
+        dataStore.edit {
+            it[ID] = self.id
+            self.nickname?.let { nickname -> it[NICKNAME] = nickname } ?: it.remove(NICKNAME)
+            self.avatar?.let { avatar -> it[AVATAR] = avatar } ?: it.remove(AVATAR)
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.fenrazo.hoook
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * Not a test: the program's start (scripts/start.sh). It launches the manifest's launcher activity
+ * as Android would, then for each step in -Dsteps (separated by "|") prints the texts on the
+ * screen and acts: a visible text is tapped (a button or a link), "back" presses back, "restart"
+ * starts the launcher again. Each screen is saved under target/screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    /** The activities started so far, the one on screen last. */
+    private val stack = mutableListOf<Activity>()
+    private val activity: Activity? get() = stack.lastOrNull()
+    private var screens = 0
+
+    @Test
+    fun start() {
+        stack += AppTestSupport.launch().get()
+        settle()
+        val steps = System.getProperty("steps").orEmpty().split("|").map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            show()
+            println("> $step")
+            when (step) {
+                "back" -> dialog()?.cancel() ?: activity?.onBackPressed()
+                "restart" -> stack += AppTestSupport.launch().get()
+                else -> tap(step)
+            }
+            settle()
+        }
+        show()
+    }
+
+    private fun dialog(): Dialog? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && host(it.context) === activity }
+
+    private fun host(context: Context): Context =
+        if (context is ContextWrapper && context !is Activity) host(context.baseContext) else context
+
+    private fun roots(): List<View> = listOfNotNull(activity?.window?.decorView, dialog()?.window?.decorView)
+
+    private fun tap(text: String) {
+        for (root in roots().reversed()) {
+            val views = textViews(root)
+            views.firstOrNull { it.text.toString() == text && it.isShown }?.let { it.performClick(); return }
+            for (view in views) {
+                val spanned = view.text as? Spanned ?: continue
+                spanned.getSpans(0, spanned.length, ClickableSpan::class.java).firstOrNull {
+                    spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString() == text
+                }?.let { it.onClick(view); return }
+            }
+        }
+        println("(nothing on the screen reads \"$text\")")
+    }
+
+    /** Idles the main looper, letting coroutines that hop threads finish, and follows started activities. */
+    private fun settle() {
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val current = activity ?: return
+        val next = shadowOf(current).nextStartedActivity
+        if (next != null) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            stack += Robolectric.buildActivity(type, next).setup().get()
+            settle()
+        } else if (current.isFinishing) {
+            stack.removeAll { it.isFinishing }
+        }
+    }
+
+    private fun show() {
+        val current = activity
+        if (current == null) {
+            println("[the app has closed]")
+            return
+        }
+        println("[${current.javaClass.simpleName}${if (dialog() != null) " with a dialog" else ""}]")
+        roots().flatMap { texts(it) }.filter { it.isNotBlank() }.forEach { println("  ${it.replace("\n", " ")}") }
+        screenshot(current)
+    }
+
+    /** The texts shown, top bar titles and the address of a web page included. */
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is QMUIQQFaceView -> listOf(view.text.toString())
+        view is WebView -> listOf("(web page ${shadowOf(view).lastLoadedUrl})")
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screenshot(current: Activity) {
+        val decor = current.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        dialog()?.window?.decorView?.let { dialogView ->
+            canvas.drawColor(Color.argb(96, 0, 0, 0))
+            canvas.save()
+            canvas.translate((bitmap.width - dialogView.width) / 2f, (bitmap.height - dialogView.height) / 2f)
+            dialogView.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screens/screen-${++screens}.png")
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  (screenshot: ${file.path})")
+    }
+}
