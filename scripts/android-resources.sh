@@ -27,7 +27,7 @@ for aar in $T/aars/*.aar; do
 done
 $AAPT2 compile --dir src/main/res -o $T/aapt/app.zip
 $AAPT2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-    "${libraries[@]}" $T/aapt/app.zip -A src/main/assets \
+    "${libraries[@]}" -R $T/aapt/app.zip -A src/main/assets \
     --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" -o $T/app.ap_
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPERTIES

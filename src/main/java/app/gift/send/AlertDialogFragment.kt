@@ -38,6 +38,13 @@ class AlertDialogFragment(context: Context) : AppCompatDialog(context, R.style.A
         bindViews()
     }
 
+    override fun setTitle(title: CharSequence?) {
+        this.title = title
+        bindViews()
+    }
+
+    fun setContentText(text: CharSequence) = setMessage(text)
+
     fun setMessage(message: CharSequence, gravity: Int = Gravity.CENTER) {
         this.message = message
         messageGravity = gravity
@@ -51,6 +58,16 @@ class AlertDialogFragment(context: Context) : AppCompatDialog(context, R.style.A
 
     fun setNegativeButton(@StringRes textId: Int, onClick: () -> Boolean) {
         negative = context.getString(textId) to onClick
+        bindViews()
+    }
+
+    fun setConfirmButton(text: CharSequence, onClick: () -> Boolean) {
+        positive = text to onClick
+        bindViews()
+    }
+
+    fun setCancelButton(text: CharSequence) {
+        negative = text to { true }
         bindViews()
     }
 

@@ -3,7 +3,7 @@ package app.home.contract
 import android.content.Context
 
 /**
- * What every screen offers its presenter.
+ * What every screen offers its presenter, and what marks a presenter.
  */
 interface BaseContract {
     interface BaseView {
@@ -12,4 +12,7 @@ interface BaseContract {
         fun showLoading()
         fun hideLoading()
     }
+
+    /** The presenter side of a contract. */
+    interface View
 }

@@ -31,32 +31,31 @@ public final class ActivityLogOffBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     /**
-     * Several fields are named differently from their ids (agreeCheckBox from agree, nextButton
-     * from next, reasonGroup from reasons, submitText from submit); renaming a field leaves the
-     * lookup unchanged, but renaming an id in the layout requires changing bind.
+     * agreeCheckBox is named differently from its id (agree); renaming a field leaves the lookup
+     * unchanged, but renaming an id in the layout requires changing bind.
      */
     @NonNull
     public final AppCompatCheckBox agreeCheckBox;
     @NonNull
     public final LinearLayoutCompat chooseRoot;
     @NonNull
-    public final AppCompatButton nextButton;
+    public final AppCompatButton next;
     @NonNull
     public final LinearLayoutCompat noticeRoot;
     @NonNull
-    public final AppCompatRadioButton reason0Button;
+    public final AppCompatRadioButton reason0;
     @NonNull
-    public final AppCompatRadioButton reason1Button;
+    public final AppCompatRadioButton reason1;
     @NonNull
-    public final AppCompatRadioButton reason2Button;
+    public final AppCompatRadioButton reason2;
     @NonNull
     public final MultiEditText reasonExtra1;
     @NonNull
     public final MultiEditText reasonExtra2;
     @NonNull
-    public final RadioGroup reasonGroup;
+    public final RadioGroup reasons;
     @NonNull
-    public final AppCompatTextView submitText;
+    public final AppCompatTextView submit;
     @NonNull
     public final QMUITopBarLayout topBar;
 
@@ -81,15 +80,15 @@ public final class ActivityLogOffBinding implements ViewBinding {
         this.rootView = rootView;
         this.agreeCheckBox = agreeCheckBox;
         this.chooseRoot = chooseRoot;
-        this.nextButton = nextButton;
+        this.next = nextButton;
         this.noticeRoot = noticeRoot;
-        this.reason0Button = reason0Button;
-        this.reason1Button = reason1Button;
-        this.reason2Button = reason2Button;
+        this.reason0 = reason0Button;
+        this.reason1 = reason1Button;
+        this.reason2 = reason2Button;
         this.reasonExtra1 = reasonExtra1;
         this.reasonExtra2 = reasonExtra2;
-        this.reasonGroup = reasonGroup;
-        this.submitText = submitText;
+        this.reasons = reasonGroup;
+        this.submit = submitText;
         this.topBar = topBar;
     }
 

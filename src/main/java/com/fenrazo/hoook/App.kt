@@ -1,8 +1,13 @@
 package com.fenrazo.hoook
 
+import android.content.IntentFilter
+import android.os.Build
 import app.init.SdkInitializer
+import app.net.interceptor.HeaderInterceptor
+import com.fenrazo.hoook.receiver.LogoutReceiver
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.datastore.AppDataStore
+import com.fenrazo.repository.network.addInterceptors
 
 class App : BaseApplication() {
 
@@ -12,6 +17,10 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        addInterceptors(HeaderInterceptor())
+        val logout = IntentFilter("com.hoookapp.android.LogoutReceiver.ACTION_LOGOUT")
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(LogoutReceiver(), logout, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(LogoutReceiver(), logout)
         // A user who agreed on an earlier start gets the same inits as right after agreeing.
         if (AppDataStore.isPrivacyShowed()) {
             initAfterPrivacy()

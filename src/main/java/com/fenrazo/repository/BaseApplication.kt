@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import com.fenrazo.repository.db.CacheDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,6 +23,9 @@ open class BaseApplication : Application() {
         @SuppressLint("StaticFieldLeak")
         lateinit var context: Context
             private set
+
+        /** The local cache, opened on first use. */
+        val cacheDb: CacheDatabase by lazy { CacheDatabase.create(context) }
 
         /** Work that outlives any screen, such as the logout clean-up. */
         val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)

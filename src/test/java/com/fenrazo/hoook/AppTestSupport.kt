@@ -4,24 +4,83 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import apiserver.ApiServer
+import com.fenrazo.hoook.receiver.LogoutReceiver
+import com.fenrazo.repository.datastore.TokenDataStore
+import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.datastore.hoookDataStore
+import com.fenrazo.repository.datastore.ossTokenDataStore
+import com.fenrazo.repository.datastore.tokenDataStore
 import com.fenrazo.repository.datastore.userDataStore
+import com.fenrazo.repository.vo.SelfVO
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Helpers the tests share: the app's context, a clean store and a start from the launcher. */
 object AppTestSupport {
     val context: Context get() = RuntimeEnvironment.getApplication()
+
+    /** The API stand-in, on the port the build reserved; the app is pointed at it the same way. */
+    val server: ApiServer by lazy { ApiServer(System.getProperty("hoook.api.port").toInt()).start() }
 
     /** The stores live as long as the test JVM, so each test starts and ends with them empty. */
     fun clearStores() {
         runBlocking {
             context.hoookDataStore.edit { it.clear() }
             context.userDataStore.edit { it.clear() }
+            context.tokenDataStore.edit { it.clear() }
+            context.ossTokenDataStore.edit { it.clear() }
         }
+    }
+
+    /** Empty stores and the server back at its seed data. */
+    fun reset() {
+        clearStores()
+        server.reset()
+        // The clock restarts with each test, so the last sign-out of an earlier test is long past.
+        LogoutReceiver.lastLogoutTime = Long.MIN_VALUE / 2
+    }
+
+    /** Signs the seeded user in as a finished sign-in leaves it: stored, with a token the server knows. */
+    fun signIn(userId: Long = 10001) {
+        val user = server.state.users.getValue(userId)
+        val token = "token-$userId"
+        server.state.tokens[token] = userId
+        runBlocking {
+            TokenDataStore.setToken(token)
+            UserDataStore.setSelf(SelfVO(userId.toString(), user.nickname, user.avatar))
+        }
+    }
+
+    /** The texts the activity and its open dialogs (toasts included) show. */
+    fun shownTexts(activity: Activity): List<String> =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { texts(it) }
+
+    /** Taps the view that shows text in the activity or one of its open dialogs. */
+    fun tapText(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + activity.window.decorView
+        roots.firstNotNullOf { find(it) }.performClick()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Starts the activity that the manifest names as the launcher, as Android starts the app. */

@@ -49,7 +49,7 @@ class LogoutReceiver : BroadcastReceiver() {
         OSSTokenStore.clear()
         TokenDataStore.clear()
         NimManager.logout()
-        LauncherAdvRepository.getInstance().logout()
+        LauncherAdvRepository.instance.logout()
     }
 
     private suspend fun logoutChat() {

@@ -18,7 +18,7 @@ object DeviceIdDataStore {
     private const val TAG = "DeviceIdDataStore"
     private val DEVICE_ID = stringPreferencesKey("deviceId")
     @SuppressLint("MissingPermission")
-    private val internalDataStore = BaseApplication.context.getDeviceIdDataStore()
+    private val internalDataStore = BaseApplication.context.deviceIdDataStore
     private var externalDataStore: DataStore<Preferences>? = null
 
     /**

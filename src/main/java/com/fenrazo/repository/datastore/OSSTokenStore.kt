@@ -21,7 +21,7 @@ object OSSTokenStore {
     private var BUCKET_NAME = stringPreferencesKey("bucket")
 
     @SuppressLint("MissingPermission")
-    private val dataStore = BaseApplication.context.getOssTokenDataStore()
+    private val dataStore = BaseApplication.context.ossTokenDataStore
 
     suspend fun clear() {
         dataStore.edit {
@@ -43,7 +43,7 @@ object OSSTokenStore {
                         BUCKET_NAME
                     ))) {
 
-            LogUtils.debugLog("TokenStore", "local cache token is null, refresh from server")
+            LogUtils.logTaggedDebug("TokenStore", "local cache token is null, refresh from server")
             return getTokenFromServer()
         }
 
@@ -60,10 +60,10 @@ object OSSTokenStore {
 
         // still available
         if (!token.isExpired()) {
-            LogUtils.debugLog("TokenStore", "local cache token is available, just return")
+            LogUtils.logTaggedDebug("TokenStore", "local cache token is available, just return")
             return token
         } else {
-            LogUtils.debugLog("TokenStore", "local cache token is expired, refresh from server")
+            LogUtils.logTaggedDebug("TokenStore", "local cache token is expired, refresh from server")
             return getTokenFromServer()
         }
     }

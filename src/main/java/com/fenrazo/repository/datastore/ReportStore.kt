@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 object ReportStore {
 
     @SuppressLint("MissingPermission")
-    private val dataStore = BaseApplication.context.getReportDataStore()
+    private val dataStore = BaseApplication.context.reportDataStore
     private var postReportList: MutableList<String>? = null
     private var commentReportList: MutableList<String>? = null
 

@@ -22,6 +22,10 @@ object UserDataStore {
         return SelfVO(id, preferences[NICKNAME], preferences[AVATAR])
     }
 
+    suspend fun clear() {
+        dataStore.edit { it.clear() }
+    }
+
     suspend fun setSelf(self: SelfVO) {
         dataStore.edit {
             it[ID] = self.id

@@ -5,17 +5,20 @@ import com.fenrazo.repository.gson.GSON
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
-import m.d0
-import m.k_2
-import m.w
+import okhttp3.ConnectionPool
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 
-import q.u_2
-import q.z.a.a
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 全局变量提供了默认的Retrofit配置，需要自定义可以直接修改
  */
 private const val BASE_URL = "https://api.service.example/"
+
+/** The system property that points the app at another API server, such as a stand-in on this machine. */
+const val BASE_URL_SETTING = "hoook.api.baseUrl"
 const val V1 = "v1"
 const val TAG = "Retrofit"
 
@@ -23,33 +26,33 @@ const val TAG = "Retrofit"
  * OKHTTP must stay declared before RETROFIT, because top-level properties initialize in order and
  * initDefaultRetrofit reads OKHTTP.
  */
-var OKHTTP: d0 = initDefaultClient()
+var OKHTTP: OkHttpClient = initDefaultClient()
 
-var RETROFIT: u_2 = initDefaultRetrofit()
+var RETROFIT: Retrofit = initDefaultRetrofit()
 
 /**
  * 添加拦截器，并且更新RETROFIT内配置
  */
-fun addInterceptors(vararg interceptors: w) {
+fun addInterceptors(vararg interceptors: Interceptor) {
     // Builds a new client from the current one instead of changing it, so RETROFIT keeps the old
     // client until updateRetrofit runs.
-    OKHTTP = OKHTTP.b0().apply {
+    OKHTTP = OKHTTP.newBuilder().apply {
         interceptors.forEach {
-            c(it)
+            addInterceptor(it)
         }
-    }.f()
+    }.build()
     updateRetrofit()
 }
 
 /**
  * 添加网络拦截器，并且更新RETROFIT内配置
  */
-fun addNetworkInterceptors(vararg interceptors: w) {
-    OKHTTP = OKHTTP.b0().apply {
+fun addNetworkInterceptors(vararg interceptors: Interceptor) {
+    OKHTTP = OKHTTP.newBuilder().apply {
         interceptors.forEach {
-            d(it)
+            addNetworkInterceptor(it)
         }
-    }.f()
+    }.build()
     updateRetrofit()
 }
 
@@ -57,27 +60,27 @@ fun addNetworkInterceptors(vararg interceptors: w) {
  * 取消所有请求
  */
 fun cancelAllRequest() {
-    OKHTTP.O().b()
+    OKHTTP.dispatcher.cancelAll()
 }
 
-private fun initDefaultClient(): d0 {
-    val build = d0.a()
-        .k(10, TimeUnit.SECONDS)
-        .j0(30, TimeUnit.SECONDS)
-        .R0(10, TimeUnit.SECONDS)
-        .m(k_2(10, 5, TimeUnit.MINUTES))
+private fun initDefaultClient(): OkHttpClient {
+    val build = OkHttpClient.Builder()
+        .connectTimeout(10, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(10, TimeUnit.SECONDS)
+        .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
 
-    build.g0(Proxy.NO_PROXY)
+    build.proxy(Proxy.NO_PROXY)
 
-    return build.f()
+    return build.build()
 }
 
-private fun initDefaultRetrofit(): u_2 {
-    return u_2.b()
-        .c(BASE_URL)
-        .j(OKHTTP)
-        .b(a.g(GSON))
-        .f()
+private fun initDefaultRetrofit(): Retrofit {
+    return Retrofit.Builder()
+        .baseUrl(System.getProperty(BASE_URL_SETTING) ?: BASE_URL)
+        .client(OKHTTP)
+        .addConverterFactory(GsonConverterFactory.create(GSON))
+        .build()
 }
 
 /**
@@ -86,5 +89,5 @@ private fun initDefaultRetrofit(): u_2 {
 private fun updateRetrofit() {
     // Rebuilds from the current RETROFIT so only the client is swapped in each time interceptors
     // are added.
-    RETROFIT = RETROFIT.i().j(OKHTTP).f()
+    RETROFIT = RETROFIT.newBuilder().client(OKHTTP).build()
 }

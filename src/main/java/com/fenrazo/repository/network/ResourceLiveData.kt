@@ -25,7 +25,7 @@ fun <R, A> boundedResourceLiveData(
             val disposable = emitSource(cacheLiveData.invoke().map { Resource.loading(it) })
             try {
                 if (shouldRequest.invoke()) {
-                    LogUtils.d("Retrofit", "will request server.")
+                    LogUtils.logTaggedDebug("Retrofit", "will request server.")
                     val response = requestBlock.invoke()
                     // Once the request returns, the loading-mapped cache source is dropped, so
                     // later cache changes are no longer reported as loading.
@@ -41,7 +41,7 @@ fun <R, A> boundedResourceLiveData(
                         emit(Resource.failed(response.code, response.message))
                     }
                 } else {
-                    LogUtils.d("Retrofit", "will not request server ,just emit cache live data")
+                    LogUtils.logTaggedDebug("Retrofit", "will not request server ,just emit cache live data")
                     disposable.dispose()
                     emitSource(cacheLiveData.invoke().map { Resource.success(it) })
                 }

@@ -3,7 +3,7 @@ package com.fenrazo.repository.repos
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.api.model.ApiResponse
 
-import q.j_2
+import retrofit2.HttpException
 
 /** 仓库基类，提供统一的数据风格 */
 interface Repository {
@@ -14,14 +14,14 @@ interface Repository {
         } catch (e: Exception) {
             e.printStackTrace()
             // Every exception becomes an ApiResponse, so callers never see a throw; anything other
-            // than j_2 gets code -1.
+            // than HttpException gets code -1.
             when (e) {
-                is j_2 -> {
+                is HttpException -> {
                     // A 403 also sends a logout broadcast, and the error is still returned.
-                    if(e.a() == 403) {
+                    if(e.code() == 403) {
                         BaseApplication.sendLogoutBroadcast(true)
                     }
-                    ApiResponse(code = e.a(), msg = e.c())
+                    ApiResponse(code = e.code(), msg = e.message())
                 }
                 else -> ApiResponse(code = -1)
             }

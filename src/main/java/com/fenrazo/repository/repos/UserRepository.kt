@@ -1,11 +1,13 @@
 package com.fenrazo.repository.repos
 
+import com.fenrazo.repository.api.service.UserService
 import com.fenrazo.repository.datastore.UserDataStore
+import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.vo.SelfVO
 
 class UserRepository: Repository {
 
-    private val userService by lazy { createUserService() }
+    private val userService by lazy { RETROFIT.create(UserService::class.java) }
 
     suspend fun isLogOff(onFailure: (code: Int, message: String?) -> Unit = { _, _ -> }): Boolean? {
         val response = request { userService.loadLogOff() }

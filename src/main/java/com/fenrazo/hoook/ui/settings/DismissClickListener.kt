@@ -1,13 +1,13 @@
 package com.fenrazo.hoook.ui.settings
 
-import f.q.a.r.g.h
-import f.q.a.r.g.i
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * A shared, stateless cancel action that ignores the button index and just closes the dialog.
  */
-object DismissClickListener : i.b {
-    override fun a(dialog: h, index: Int) {
+object DismissClickListener : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

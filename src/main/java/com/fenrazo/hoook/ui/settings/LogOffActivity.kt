@@ -10,11 +10,11 @@ import app.ui.binding.ActivityLogOffBinding
 import app.home.contract.ReasonContract
 import app.gift.send.AlertDialogFragment
 import app.loading.LoadingActivity
+import app.ui.viewext.onThrottleClick
+import app.ui.viewext.setShown
 import app.main.core.loading.presenter.LogOffPresenter
-import app.support.common.util.StatusBarUtils
 import com.hoookapp.android.R
-import lib.android.view.ext.onClick
-import lib.android.view.ext.setVisible
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.jetbrains.anko.startActivity
 
 class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
@@ -30,8 +30,8 @@ class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
     )
 
     private fun initView() {
-        StatusBarUtils.setup(this)
-        binding.topBar.addLeftBackImageButton().onClick { onBackPressed() }
+        QMUIStatusBarHelper.translucent(this)
+        binding.topBar.addLeftBackImageButton().onThrottleClick { onBackPressed() }
         binding.topBar.setTitle(R.string.text_account_log_off)
         val topBar = binding.topBar.getTopBar()
         topBar.setPadding(0, topBar.paddingTop, topBar.paddingRight, topBar.paddingBottom)
@@ -46,11 +46,11 @@ class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
         // reason2.
         binding.reasons.setOnCheckedChangeListener { _, checkedId ->
             binding.submit.isEnabled = true
-            binding.reasonExtra1.setVisible(checkedId == binding.reason1.id)
-            binding.reasonExtra2.setVisible(checkedId == binding.reason2.id)
+            binding.reasonExtra1.setShown(checkedId == binding.reason1.id)
+            binding.reasonExtra2.setShown(checkedId == binding.reason2.id)
         }
-        binding.next.onClick { switchPage() }
-        binding.submit.onClick { view ->
+        binding.next.onThrottleClick { switchPage() }
+        binding.submit.onThrottleClick { view ->
             val checkedId = binding.reasons.checkedRadioButtonId
             val reason1 = when (checkedId) {
                 binding.reason0.id -> binding.reason0
@@ -72,7 +72,7 @@ class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
                 view.isEnabled = false
                 // Sent as "choice-extra". The extra part is empty unless reason1 or reason2 was
                 // chosen, giving e.g. "text-".
-                presenter.logOff("$reason1-$reason2") {
+                presenter.submitReport("$reason1-$reason2") {
                     if (it) {
                         this.finish()
                     } else {

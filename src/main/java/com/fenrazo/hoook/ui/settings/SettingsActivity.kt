@@ -1,16 +1,16 @@
 package com.fenrazo.hoook.ui.settings
 
 import android.os.Bundle
-import app.camera.showToast
-import app.config2.view.clickWithInterval
 import app.loading.LoadingActivity
 import app.ui.binding.ActivitySettingsBinding
+import app.ui.viewext.onThrottleClick
 import com.hoookapp.android.R
 import com.fenrazo.hoook.ui.HookBrowserActivity
 import com.fenrazo.hoook.ui.login.LoginActivity
 import com.fenrazo.repository.BaseApplication
-import f.q.a.q.q
-import f.q.a.r.g.h
+import com.qmuiteam.qmui.skin.QMUISkinManager
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import kotlinx.coroutines.launch
 
 class SettingsActivity : LoadingActivity() {
@@ -22,7 +22,7 @@ class SettingsActivity : LoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.n(this)
+        QMUIStatusBarHelper.translucent(this)
 
         binding = ActivitySettingsBinding.inflate(layoutInflater)
 
@@ -34,7 +34,7 @@ class SettingsActivity : LoadingActivity() {
     private fun initView() {
         binding.topBar.setTitle(R.string.text_setting)
         val backButton = binding.topBar.addLeftBackImageButton()
-        backButton.clickWithInterval {
+        backButton.onThrottleClick {
             finish()
         }
 
@@ -49,7 +49,7 @@ class SettingsActivity : LoadingActivity() {
         binding.itemAgreement.setOnClickListener {
             HookBrowserActivity.start(
                 this,
-                LoginActivity.URLS.getUserAgreementUrl()
+                LoginActivity.URLS.agreementUrl
             );
         }
 
@@ -59,7 +59,7 @@ class SettingsActivity : LoadingActivity() {
         binding.itemDeclaration.setOnClickListener {
             HookBrowserActivity.start(
                 this,
-                LoginActivity.URLS.getDisclaimerUrl()
+                LoginActivity.URLS.disclaimersUrl
             );
         }
         //隐私政策
@@ -68,7 +68,7 @@ class SettingsActivity : LoadingActivity() {
         binding.itemPrivacy.setOnClickListener {
             HookBrowserActivity.start(
                 this,
-                LoginActivity.URLS.getPrivacyUrl()
+                LoginActivity.URLS.privacyUrl
             );
         }
 
@@ -103,13 +103,13 @@ class SettingsActivity : LoadingActivity() {
      * logout broadcast.
      */
     private fun showLogoutDialog() {
-        h.b(this)
-            .M(f.q.a.o.h.j(this))
-            .N(R.string.text_confirm_logout)
-            .Y(R.string.text_delete_account_info)
-            .X(true)
-            .d(R.string.text_cancel, DismissClickListener)
-            .d(R.string.text_confirm)
+        QMUIDialog.MessageDialogBuilder(this)
+            .setSkinManager(QMUISkinManager.defaultInstance(this))
+            .setTitle(R.string.text_confirm_logout)
+            .setMessage(R.string.text_delete_account_info)
+            .setCancelable(true)
+            .addAction(R.string.text_cancel, DismissClickListener)
+            .addAction(R.string.text_confirm)
             { dialog, _ ->
                 dialog.dismiss()
                 // The dialog is dismissed first so it does not outlive the finishing activity's
@@ -117,7 +117,7 @@ class SettingsActivity : LoadingActivity() {
                 finish()
                 BaseApplication.sendLogoutBroadcast(true)
             }
-            .k()
+            .create()
             .show()
     }
 

@@ -44,6 +44,6 @@ interface LauncherAdvDao {
 
     @Transaction
     @Query("SELECT * FROM launcher_adv WHERE id IN (:ids)")
-    suspend fun loadByIds(ids: String): List<LauncherAdvEntity>
+    suspend fun loadByIds(ids: List<String>): List<LauncherAdvEntity>
 
 }

@@ -1,13 +1,13 @@
 package com.fenrazo.repository.db.migrations
 
-import e.e0.i3.a
-import e.g0.a.c
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-object Migration0to19 : a(0, 19) {
+object Migration0to19 : Migration(0, 19) {
     /**
      * Runs no statements, so the database is left exactly as found.
      */
-    override fun migrate(database: c) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // Nothing to change in the schema for this step.
     }
 }

@@ -41,10 +41,10 @@ class LauncherAdvRepository : Repository {
             // 因为网络问题导致异常了，直接返回 null 就好
             return null
         }
-        if (response.code() != 200) {
+        if (response.code != 200) {
             return null
         }
-        val body = response.body()
+        val body = response.body
         if (body != null && body.contentLength() != 0L) {
             // 先获取 cacheDir 路径
             val advCacheDir = File(BaseApplication.context.cacheDir, "splash_cache")
@@ -120,8 +120,7 @@ class LauncherAdvRepository : Repository {
             return
         }
 
-        // The DAO receives all ids as one comma-separated string.
-        val advIds = list.joinToString(",") { it.id }
+        val advIds = list.map { it.id }
 
         val localAdvList = launcherAdvDao.loadByIds(advIds)
 

@@ -1,6 +1,7 @@
 // Stand-in for QMUI arch's QMUIFragmentActivity (com.qmuiteam:arch is served by no registry here):
 // an AppCompatActivity that, when its class carries @DefaultFirstFragment, hosts that fragment in a
-// container of its own on a fresh start. Swipe-back and the skin manager are left out.
+// container of its own on a fresh start, and routes back presses through onNavigateBack().
+// Swipe-back and the skin manager are left out.
 package com.qmuiteam.qmui.arch;
 
 import android.os.Bundle;
@@ -16,6 +17,16 @@ public abstract class QMUIFragmentActivity extends AppCompatActivity {
 
     public int getContextViewId() {
         return CONTAINER_ID;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        onNavigateBack();
+    }
+
+    /** What back does here: pops the fragment pages, then leaves the activity. */
+    protected void onNavigateBack() {
+        super.onBackPressed();
     }
 
     @Override
