@@ -6,6 +6,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.request.BaseRequestOptions
 import com.hoookapp.android.R
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.fenrazo.repository.BaseApplication
 import kotlin.jvm.JvmStatic
 
@@ -26,7 +27,7 @@ object ImageOptionExtension {
     @GlideOption
     @JvmStatic
     fun chatLeftOptions(options: BaseRequestOptions<*>): BaseRequestOptions<*> {
-        val radius = f.q.a.i.b.e(BaseApplication.context, 11).toFloat()
+        val radius = QMUIDisplayHelper.dp2px(BaseApplication.context, 11).toFloat()
         // Corner order is top-left, top-right, bottom-right, bottom-left, so the bubble keeps a
         // square bottom-left corner.
         return options.placeholder(R.drawable.placeholder_left_chat)
@@ -37,7 +38,7 @@ object ImageOptionExtension {
     @GlideOption
     @JvmStatic
     fun topRoundedOptions(options: BaseRequestOptions<*>): BaseRequestOptions<*> {
-        val radius = f.q.a.i.b.e(BaseApplication.context, 22).toFloat()
+        val radius = QMUIDisplayHelper.dp2px(BaseApplication.context, 22).toFloat()
         // CenterCrop runs first, so the corners are rounded on the cropped image.
         return options.transform(CenterCrop(), GranularRoundedCorners(radius, radius, 0f, radius))
     }

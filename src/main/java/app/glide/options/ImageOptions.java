@@ -11,13 +11,13 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.d.a.i_2;
-import f.d.a.r.g_2;
-import f.d.a.r.n_2;
-import f.d.a.r.r.d.p_2;
-import f.d.a.v.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-public final class ImageOptions extends h_2 implements Cloneable {
+public final class ImageOptions extends RequestOptions implements Cloneable {
   private static ImageOptions centerCropCache;
   private static ImageOptions fitCenterCache;
   private static ImageOptions centerInsideCache;
@@ -47,15 +47,15 @@ public final class ImageOptions extends h_2 implements Cloneable {
 
   @NonNull
   @CheckResult
-  public static ImageOptions transformOf(@NonNull n_2<Bitmap> transformation) {
-    return new ImageOptions().Q0(transformation);
+  public static ImageOptions transformOf(@NonNull Transformation<Bitmap> transformation) {
+    return new ImageOptions().transform(transformation);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions centerInsideOptions() {
     if (centerInsideCache == null) {
-      centerInsideCache = new ImageOptions().n().k();
+      centerInsideCache = new ImageOptions().circleCrop().autoClone();
     }
     return centerInsideCache;
   }
@@ -64,7 +64,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @CheckResult
   public static ImageOptions centerCropOptions() {
     if (centerCropCache == null) {
-      centerCropCache = new ImageOptions().l().k();
+      centerCropCache = new ImageOptions().centerCrop().autoClone();
     }
     return centerCropCache;
   }
@@ -73,7 +73,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @CheckResult
   public static ImageOptions fitCenterOptions() {
     if (fitCenterCache == null) {
-      fitCenterCache = new ImageOptions().m().k();
+      fitCenterCache = new ImageOptions().centerInside().autoClone();
     }
     return fitCenterCache;
   }
@@ -82,7 +82,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @CheckResult
   public static ImageOptions circleCropOptions() {
     if (circleCropCache == null) {
-      circleCropCache = new ImageOptions().s().k();
+      circleCropCache = new ImageOptions().dontAnimate().autoClone();
     }
     return circleCropCache;
   }
@@ -91,7 +91,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @CheckResult
   public static ImageOptions dontTransformOptions() {
     if (dontTransformCache == null) {
-      dontTransformCache = new ImageOptions().t().k();
+      dontTransformCache = new ImageOptions().dontTransform().autoClone();
     }
     return dontTransformCache;
   }
@@ -100,7 +100,7 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @CheckResult
   public static ImageOptions dontAnimateOptions() {
     if (dontAnimateCache == null) {
-      dontAnimateCache = new ImageOptions().B().k();
+      dontAnimateCache = new ImageOptions().fitCenter().autoClone();
     }
     return dontAnimateCache;
   }
@@ -108,117 +108,117 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @NonNull
   @CheckResult
   public static ImageOptions overrideSize(int size) {
-    return new ImageOptions().y0(size);
+    return new ImageOptions().override(size);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions overrideSize(int width, int height) {
-    return new ImageOptions().z0(width, height);
+    return new ImageOptions().override(width, height);
   }
 
   @NonNull
   @CheckResult
-  public static ImageOptions signatureOf(@NonNull g_2 signature) {
-    return new ImageOptions().L0(signature);
+  public static ImageOptions signatureOf(@NonNull Key signature) {
+    return new ImageOptions().signature(signature);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions sizeMultiplierOf(
       @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return new ImageOptions().M0(sizeMultiplier);
+    return new ImageOptions().sizeMultiplier(sizeMultiplier);
   }
 
   @NonNull
   @CheckResult
-  public static ImageOptions priorityOf(@NonNull i_2 priority) {
-    return new ImageOptions().E0(priority);
+  public static ImageOptions priorityOf(@NonNull Priority priority) {
+    return new ImageOptions().priority(priority);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions errorOf(@DrawableRes int errorDrawable) {
-    return new ImageOptions().A0(errorDrawable);
+    return new ImageOptions().placeholder(errorDrawable);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions errorOf(@Nullable Drawable errorDrawable) {
-    return new ImageOptions().C0(errorDrawable);
+    return new ImageOptions().placeholder(errorDrawable);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions fallbackOf(@DrawableRes int fallbackDrawableId) {
-    return new ImageOptions().x(fallbackDrawableId);
+    return new ImageOptions().error(fallbackDrawableId);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions fallbackOf(@Nullable Drawable fallbackDrawable) {
-    return new ImageOptions().y(fallbackDrawable);
+    return new ImageOptions().error(fallbackDrawable);
   }
 
   @NonNull
   @CheckResult
-  public static ImageOptions diskCacheStrategyOf(@NonNull f.d.a.r.p.j_2 diskCacheStrategy) {
-    return new ImageOptions().r(diskCacheStrategy);
+  public static ImageOptions diskCacheStrategyOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return new ImageOptions().diskCacheStrategy(diskCacheStrategy);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-    return new ImageOptions().N0(skipMemoryCache);
+    return new ImageOptions().skipMemoryCache(skipMemoryCache);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-    return new ImageOptions().v(format);
+    return new ImageOptions().encodeFormat(format);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions qualityOf(@IntRange(from = 0, to = 100) int quality) {
-    return new ImageOptions().w(quality);
+    return new ImageOptions().encodeQuality(quality);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions frameTimeUsOf(@IntRange(from = 0) long value) {
-    return new ImageOptions().D(value);
+    return new ImageOptions().frame(value);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions frameIndexOf(@IntRange(from = 0) int value) {
-    return new ImageOptions().P0(value);
+    return new ImageOptions().timeout(value);
   }
 
   @NonNull
   @CheckResult
-  public static ImageOptions decodeFormatOf(@NonNull f.d.a.r.b format) {
-    return new ImageOptions().C(format);
+  public static ImageOptions decodeFormatOf(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+    return new ImageOptions().format(format);
   }
 
   @NonNull
   @CheckResult
-  public static ImageOptions downsampleOf(@NonNull p_2 strategy) {
-    return new ImageOptions().u(strategy);
+  public static ImageOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+    return new ImageOptions().downsample(strategy);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions decodeTypeOf(@NonNull Class<?> resourceClass) {
-    return new ImageOptions().p(resourceClass);
+    return new ImageOptions().decode(resourceClass);
   }
 
   @NonNull
   @CheckResult
-  public static <T> ImageOptions optionOf(@NonNull f.d.a.r.i_2<T> option,
+  public static <T> ImageOptions optionOf(@NonNull com.bumptech.glide.load.Option<T> option,
                                       @NonNull T value) {
-    return new ImageOptions().K0(option, value);
+    return new ImageOptions().set(option, value);
   }
 
 
@@ -227,211 +227,211 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions j(@NonNull f.d.a.v.a<?> other) { return (ImageOptions) super.j(other); }
+  public ImageOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) { return (ImageOptions) super.apply(other); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions q0() { return (ImageOptions) super.q0(); }
+  public ImageOptions optionalCenterInside() { return (ImageOptions) super.optionalCenterInside(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions r0() { return (ImageOptions) super.r0(); }
+  public ImageOptions optionalCircleCrop() { return (ImageOptions) super.optionalCircleCrop(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions s0() { return (ImageOptions) super.s0(); }
+  public ImageOptions optionalFitCenter() { return (ImageOptions) super.optionalFitCenter(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions v0(@NonNull n_2<Bitmap> transformation) { return (ImageOptions) super.v0(transformation); }
+  public ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) { return (ImageOptions) super.optionalTransform(transformation); }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> ImageOptions x0(@NonNull Class<Y> resourceClass, @NonNull n_2<Y> transformation) {
-    return (ImageOptions) super.x0(resourceClass, transformation);
+  public <Y> ImageOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (ImageOptions) super.optionalTransform(resourceClass, transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions l() { return (ImageOptions) super.l(); }
+  public ImageOptions centerCrop() { return (ImageOptions) super.centerCrop(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions y0(int size) { return (ImageOptions) super.y0(size); }
+  public ImageOptions override(int size) { return (ImageOptions) super.override(size); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions z0(int width, int height) { return (ImageOptions) super.z0(width, height); }
+  public ImageOptions override(int width, int height) { return (ImageOptions) super.override(width, height); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions m() { return (ImageOptions) super.m(); }
+  public ImageOptions centerInside() { return (ImageOptions) super.centerInside(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions A0(@DrawableRes int resourceId) { return (ImageOptions) super.A0(resourceId); }
+  public ImageOptions placeholder(@DrawableRes int resourceId) { return (ImageOptions) super.placeholder(resourceId); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions C0(@Nullable Drawable drawable) { return (ImageOptions) super.C0(drawable); }
+  public ImageOptions placeholder(@Nullable Drawable drawable) { return (ImageOptions) super.placeholder(drawable); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions n() { return (ImageOptions) super.n(); }
+  public ImageOptions circleCrop() { return (ImageOptions) super.circleCrop(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions E0(@NonNull i_2 priority) { return (ImageOptions) super.E0(priority); }
+  public ImageOptions priority(@NonNull Priority priority) { return (ImageOptions) super.priority(priority); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions p(@NonNull Class<?> decodeClass) { return (ImageOptions) super.p(decodeClass); }
+  public ImageOptions decode(@NonNull Class<?> decodeClass) { return (ImageOptions) super.decode(decodeClass); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions q() { return (ImageOptions) super.q(); }
+  public ImageOptions disallowHardwareConfig() { return (ImageOptions) super.disallowHardwareConfig(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions r(@NonNull f.d.a.r.p.j_2 diskCacheStrategy) { return (ImageOptions) super.r(diskCacheStrategy); }
+  public ImageOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) { return (ImageOptions) super.diskCacheStrategy(diskCacheStrategy); }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> ImageOptions K0(@NonNull f.d.a.r.i_2<Y> option, @NonNull Y value) {
-    return (ImageOptions) super.K0(option, value);
+  public <Y> ImageOptions set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+    return (ImageOptions) super.set(option, value);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions s() { return (ImageOptions) super.s(); }
+  public ImageOptions dontAnimate() { return (ImageOptions) super.dontAnimate(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions t() { return (ImageOptions) super.t(); }
+  public ImageOptions dontTransform() { return (ImageOptions) super.dontTransform(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions w(@IntRange(from = 0, to = 100) int quality) { return (ImageOptions) super.w(quality); }
+  public ImageOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) { return (ImageOptions) super.encodeQuality(quality); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions x(@DrawableRes int resourceId) { return (ImageOptions) super.x(resourceId); }
+  public ImageOptions error(@DrawableRes int resourceId) { return (ImageOptions) super.error(resourceId); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions y(@Nullable Drawable drawable) { return (ImageOptions) super.y(drawable); }
+  public ImageOptions error(@Nullable Drawable drawable) { return (ImageOptions) super.error(drawable); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions z(@DrawableRes int resourceId) { return (ImageOptions) super.z(resourceId); }
+  public ImageOptions fallback(@DrawableRes int resourceId) { return (ImageOptions) super.fallback(resourceId); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions A(@Nullable Drawable drawable) { return (ImageOptions) super.A(drawable); }
+  public ImageOptions fallback(@Nullable Drawable drawable) { return (ImageOptions) super.fallback(drawable); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions B() { return (ImageOptions) super.B(); }
+  public ImageOptions fitCenter() { return (ImageOptions) super.fitCenter(); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions C(@NonNull f.d.a.r.b format) { return (ImageOptions) super.C(format); }
+  public ImageOptions format(@NonNull com.bumptech.glide.load.DecodeFormat format) { return (ImageOptions) super.format(format); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions D(@IntRange(from = 0) long value) { return (ImageOptions) super.D(value); }
+  public ImageOptions frame(@IntRange(from = 0) long value) { return (ImageOptions) super.frame(value); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions L0(@NonNull g_2 signature) { return (ImageOptions) super.L0(signature); }
+  public ImageOptions signature(@NonNull Key signature) { return (ImageOptions) super.signature(signature); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions M0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (ImageOptions) super.M0(sizeMultiplier);
+  public ImageOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (ImageOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions u(@NonNull p_2 strategy) {
-    return (ImageOptions) super.u(strategy);
+  public ImageOptions downsample(@NonNull DownsampleStrategy strategy) {
+    return (ImageOptions) super.downsample(strategy);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions N0(boolean skip) {
-    return (ImageOptions) super.N0(skip);
+  public ImageOptions skipMemoryCache(boolean skip) {
+    return (ImageOptions) super.skipMemoryCache(skip);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions v(@NonNull Bitmap.CompressFormat format) {
-    return (ImageOptions) super.v(format);
+  public ImageOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+    return (ImageOptions) super.encodeFormat(format);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions O0(@Nullable Resources.Theme theme) { return (ImageOptions) super.O0(theme); }
+  public ImageOptions theme(@Nullable Resources.Theme theme) { return (ImageOptions) super.theme(theme); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions P0(@IntRange(from = 0) int value) { return (ImageOptions) super.P0(value); }
+  public ImageOptions timeout(@IntRange(from = 0) int value) { return (ImageOptions) super.timeout(value); }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions Q0(@NonNull n_2<Bitmap> transformation) {
-    return (ImageOptions) super.Q0(transformation);
+  public ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (ImageOptions) super.transform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> ImageOptions T0(@NonNull Class<Y> resourceClass,
-                             @NonNull n_2<Y> transformation) {
-    return (ImageOptions) super.T0(resourceClass, transformation);
+  public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass,
+                             @NonNull Transformation<Y> transformation) {
+    return (ImageOptions) super.transform(resourceClass, transformation);
   }
 
   @Override
   @SafeVarargs
   @NonNull
   @CheckResult
-  public final ImageOptions V0(@NonNull n_2<Bitmap> ... transformations) {
-    return (ImageOptions) super.V0(transformations);
+  public final ImageOptions transform(@NonNull Transformation<Bitmap> ... transformations) {
+    return (ImageOptions) super.transform(transformations);
   }
 
   @Deprecated
@@ -439,42 +439,42 @@ public final class ImageOptions extends h_2 implements Cloneable {
   @SafeVarargs
   @NonNull
   @CheckResult
-  public final ImageOptions W0(@NonNull n_2<Bitmap>... transformations) {
-    return (ImageOptions) super.W0(transformations);
+  public final ImageOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+    return (ImageOptions) super.transforms(transformations);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions X0(boolean isRequired) {
-    return (ImageOptions) super.X0(isRequired);
+  public ImageOptions useAnimationPool(boolean isRequired) {
+    return (ImageOptions) super.useAnimationPool(isRequired);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions Y0(boolean retainImage) {
-    return (ImageOptions) super.Y0(retainImage);
+  public ImageOptions useUnlimitedSourceGeneratorsPool(boolean retainImage) {
+    return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(retainImage);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions p0() {
-    return (ImageOptions) super.p0();
+  public ImageOptions optionalCenterCrop() {
+    return (ImageOptions) super.optionalCenterCrop();
   }
 
   @Override
   @NonNull
-  public ImageOptions n0() {
-    return (ImageOptions) super.n0();
+  public ImageOptions lock() {
+    return (ImageOptions) super.lock();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public ImageOptions o0(boolean skipCache) {
-    return (ImageOptions) super.o0(skipCache);
+  public ImageOptions onlyRetrieveFromCache(boolean skipCache) {
+    return (ImageOptions) super.onlyRetrieveFromCache(skipCache);
   }
 
   @Override
@@ -483,33 +483,33 @@ public final class ImageOptions extends h_2 implements Cloneable {
 
   @Override
   @NonNull
-  public ImageOptions k() {
-    return (ImageOptions) super.k();
+  public ImageOptions autoClone() {
+    return (ImageOptions) super.autoClone();
   }
 
-  // The methods below apply the app's option presets from GlideOptions to this instance.
+  // The methods below apply the app's option presets from ImageOptionExtension to this instance.
 
   @NonNull
   @CheckResult
   public ImageOptions autoCloneSelf() {
-    return (ImageOptions) GlideOptions.avatarOptions(this);
+    return (ImageOptions) ImageOptionExtension.avatarOptions(this);
   }
 
   @NonNull
   @CheckResult
   public ImageOptions autoCloneNoDefault() {
-    return (ImageOptions) GlideOptions.topRoundedOptions(this);
+    return (ImageOptions) ImageOptionExtension.topRoundedOptions(this);
   }
 
   @NonNull
   @CheckResult
   public ImageOptions autoCloneNoAnimationSelf() {
-    return (ImageOptions) GlideOptions.circleOptions(this);
+    return (ImageOptions) ImageOptionExtension.circleOptions(this);
   }
 
   @NonNull
   @CheckResult
   public ImageOptions optionsNoTransformSelf() {
-    return (ImageOptions) GlideOptions.chatLeftOptions(this);
+    return (ImageOptions) ImageOptionExtension.chatLeftOptions(this);
   }
 }

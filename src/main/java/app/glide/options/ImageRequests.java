@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+
 import java.io.File;
 
 public final class ImageRequests {
@@ -18,67 +21,67 @@ public final class ImageRequests {
   }
 
   @NonNull
-  public static f.d.a.c with(@NonNull Context context) {
-    return f.d.a.c.d(context);
+  public static Glide with(@NonNull Context context) {
+    return Glide.get(context);
   }
 
   @Nullable
   public static File getPhotoCacheDir(@NonNull Context context) {
-    return f.d.a.c.k(context);
+    return Glide.getPhotoCacheDir(context);
   }
 
   @Nullable
   public static File getPhotoCacheDirNamed(@NonNull Context context, @NonNull String cacheName) {
-    return f.d.a.c.l(context, cacheName);
+    return Glide.getPhotoCacheDir(context, cacheName);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void initialize(@NonNull Context context, @NonNull f.d.a.d_2 builder) {
-    f.d.a.c.p(context, builder);
+  public static void initialize(@NonNull Context context, @NonNull GlideBuilder builder) {
+    Glide.init(context, builder);
   }
 
   @Deprecated
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void deinitialize(f.d.a.c glide) {
-    f.d.a.c.q(glide);
+  public static void deinitialize(Glide glide) {
+    Glide.init(glide);
   }
 
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
   public static void reset() {
-    f.d.a.c.x();
+    Glide.tearDown();
   }
 
   @NonNull
   public static ImageRequest withActivity(@NonNull Activity activity) {
-    return (ImageRequest) f.d.a.c.B(activity);
+    return (ImageRequest) Glide.with(activity);
   }
 
   @Deprecated
   @NonNull
   public static ImageRequest withFragment(@NonNull Fragment fragment) {
-    return (ImageRequest) f.d.a.c.C(fragment);
+    return (ImageRequest) Glide.with(fragment);
   }
 
   @NonNull
   public static ImageRequest withTyped(@NonNull Context context) {
-    return (ImageRequest) f.d.a.c.D(context);
+    return (ImageRequest) Glide.with(context);
   }
 
   @NonNull
   public static ImageRequest withView(@NonNull View view) {
-    return (ImageRequest) f.d.a.c.E(view);
+    return (ImageRequest) Glide.with(view);
   }
 
   @NonNull
   public static ImageRequest withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
-    return (ImageRequest) f.d.a.c.F(fragment);
+    return (ImageRequest) Glide.with(fragment);
   }
 
   @NonNull
   public static ImageRequest withFragmentActivity(@NonNull FragmentActivity activity) {
-    return (ImageRequest) f.d.a.c.G(activity);
+    return (ImageRequest) Glide.with(activity);
   }
 }

@@ -18,7 +18,7 @@ class OcrGlideModule : AppGlideModule() {
     // placeholder shows until the image loads.
     builder.setDefaultRequestOptions(
       RequestOptions.placeholderOf(R.drawable.img_placeholder)
-        .diskCacheStrategy(DiskCacheStrategy.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .priority(Priority.NORMAL)
     )
   }
