@@ -3,8 +3,8 @@ package apiserver
 
 object Seed {
     fun users() = listOf(
-        User(10001, "86", "13800000001", "Amy", "https://cdn.example/avatar/10001.png"),
+        User(10001, "86", "13800000001", "Amy", null),
         User(10002, "86", "13800000002", "Ben", null),
-        User(10003, "1", "4155550123", "Cara", "https://cdn.example/avatar/10003.png"),
+        User(10003, "1", "4155550123", "Cara", null),
     )
 }

@@ -23,6 +23,8 @@ class State {
     val tokens = mutableMapOf<String, Long>()
     /** "countryCode phone" -> the last code sent there. */
     val smsCodes = mutableMapOf<String, SmsCode>()
+    /** The SMS texts sent, oldest first, as the phones would receive them. */
+    val outbox = mutableListOf<String>()
 
     fun userByPhone(countryCode: String, phone: String): User? =
         users.values.firstOrNull { it.countryCode == countryCode && it.phone == phone }

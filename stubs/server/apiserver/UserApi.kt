@@ -16,7 +16,8 @@ fun ApiServer.userApi() {
         state.userByPhone(countryCode, phone) ?: throw ApiError(10001, "This number has no account yet")
         val code = String.format("%04d", random.nextInt(10000))
         state.smsCodes["$countryCode $phone"] = SmsCode(code, Date(System.currentTimeMillis() + CODE_LIFETIME_MS))
-        server.log("SMS to +$countryCode $phone: your code is $code")
+        state.outbox += "SMS to +$countryCode $phone: your code is $code"
+        server.log(state.outbox.last())
         null
     }
     route("POST", "user/login") {

@@ -73,8 +73,12 @@ object AppTestSupport {
             else -> null
         }
         val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } + activity.window.decorView
-        roots.firstNotNullOf { find(it) }.performClick()
+        clickable(roots.firstNotNullOf { find(it) }).performClick()
     }
+
+    /** The view itself or the nearest ancestor that takes clicks, as a finger's tap would reach it. */
+    fun clickable(view: View): View =
+        if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

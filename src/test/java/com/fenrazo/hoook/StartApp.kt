@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -13,6 +14,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView
 import org.junit.Test
@@ -26,9 +28,11 @@ import java.io.File
 
 /**
  * Not a test: the program's start (scripts/start.sh). It launches the manifest's launcher activity
- * as Android would, then for each step in -Dsteps (separated by "|") prints the texts on the
- * screen and acts: a visible text is tapped (a button or a link), "back" presses back, "restart"
- * starts the launcher again. Each screen is saved under target/screens.
+ * as Android would, with the API stand-in running, then for each step in -Dsteps (separated by
+ * "|") prints the texts on the screen and acts: a visible text is tapped (a button or a link),
+ * "type:TEXT" types into the focused field (else the first one), where {sms} stands for the code in
+ * the last SMS the stand-in sent, "back" presses back, "restart" starts the launcher again. Each
+ * screen is saved under target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +44,7 @@ class StartApp {
 
     @Test
     fun start() {
+        AppTestSupport.server
         stack += AppTestSupport.launch().get()
         settle()
         val steps = System.getProperty("steps").orEmpty().split("|").map { it.trim() }.filter { it.isNotEmpty() }
@@ -49,7 +54,7 @@ class StartApp {
             when (step) {
                 "back" -> dialog()?.cancel() ?: activity?.onBackPressed()
                 "restart" -> stack += AppTestSupport.launch().get()
-                else -> tap(step)
+                else -> if (step.startsWith("type:")) type(step.removePrefix("type:")) else tap(step)
             }
             settle()
         }
@@ -64,10 +69,17 @@ class StartApp {
 
     private fun roots(): List<View> = listOfNotNull(activity?.window?.decorView, dialog()?.window?.decorView)
 
+    private fun type(text: String) {
+        val sms = AppTestSupport.server.state.outbox.lastOrNull()?.substringAfterLast(' ').orEmpty()
+        val fields = roots().flatMap { textViews(it) }.filterIsInstance<EditText>().filter { it.isShown }
+        val field = fields.firstOrNull { it.hasFocus() } ?: fields.firstOrNull()
+        if (field == null) println("(no field to type into)") else field.setText(text.replace("{sms}", sms))
+    }
+
     private fun tap(text: String) {
         for (root in roots().reversed()) {
             val views = textViews(root)
-            views.firstOrNull { it.text.toString() == text && it.isShown }?.let { it.performClick(); return }
+            views.firstOrNull { it.text.toString() == text && it.isShown }?.let { AppTestSupport.clickable(it).performClick(); return }
             for (view in views) {
                 val spanned = view.text as? Spanned ?: continue
                 spanned.getSpans(0, spanned.length, ClickableSpan::class.java).firstOrNull {
@@ -89,6 +101,7 @@ class StartApp {
         if (next != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
+            if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.onEach { it.finish() }.clear()
             stack += Robolectric.buildActivity(type, next).setup().get()
             settle()
         } else if (current.isFinishing) {

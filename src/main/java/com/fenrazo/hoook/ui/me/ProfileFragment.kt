@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.glide.options.ImageRequests
 import app.ui.binding.FragmentProfileBinding
 import app.ui.viewext.onThrottleClick
 import com.fenrazo.hoook.ui.settings.SettingsActivity
@@ -43,6 +44,7 @@ class ProfileFragment : Fragment() {
     private suspend fun showSelf() {
         val self = UserDataStore.getSelf() ?: return
         binding.textNickname.text = self.nickname
+        ImageRequests.withView(binding.imageAvatar).load(self.avatar).applyOptions().into(binding.imageAvatar)
     }
 
     private fun addEntry(title: Int, onClick: () -> Unit) {
