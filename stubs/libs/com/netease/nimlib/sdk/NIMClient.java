@@ -1,8 +1,9 @@
-// Stand-in for NetEase's IM SDK entry point (com.netease.nimlib is served by no registry here): it
-// hands out the SDK's services, implemented in this folder.
+// Part of the IM SDK stand-in (see NimCloud): hands out the SDK's services.
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,6 +13,8 @@ public final class NIMClient {
 
     static {
         services.put(AuthService.class, new AuthService());
+        services.put(MsgService.class, new MsgService());
+        services.put(MsgServiceObserve.class, new MsgServiceObserve());
     }
 
     private NIMClient() {

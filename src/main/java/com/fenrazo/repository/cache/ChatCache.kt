@@ -1,16 +1,16 @@
 package com.fenrazo.repository.cache
 
-import common.arch.data.cache.BaseCache
-import common.arch.data.cache.MessageObserver
+import app.config2.core.cache.MessageObserver
+import app.config2.core.cache.ObservableCache
 import com.fenrazo.repository.vo.ChatVO
 
-class ChatCache private constructor() : BaseCache<ChatVO>() {
+class ChatCache private constructor() : ObservableCache<ChatVO>() {
     companion object {
         val instance = ChatCache()
     }
 
     private val chatList = list as ArrayList<ChatVO>
-    // Non-sticky chats come before sticky ones; within the same stickiness, newest first
+    // Sticky chats come before the others; within the same stickiness, newest first
     private val comparator = Comparator<ChatVO> { a, b ->
         if (a != null) {
             if (b != null) {
@@ -87,7 +87,7 @@ class ChatCache private constructor() : BaseCache<ChatVO>() {
         vo ?: return
         synchronized(chatList) {
             val new = add(vo)
-            notifyByCallback(MessageObserver.UpdateOperation.INSERT, new, 1)
+            if (new != -1) notifyByCallback(MessageObserver.UpdateOperation.INSERT, new, 1)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.vo.SelfVO
+import com.netease.nimlib.sdk.auth.LoginInfo
 import kotlinx.coroutines.flow.first
 
 /**
@@ -13,6 +14,8 @@ object UserDataStore {
     private val ID = stringPreferencesKey("id")
     private val NICKNAME = stringPreferencesKey("nickname")
     private val AVATAR = stringPreferencesKey("avatar")
+    private val NIM_ACCOUNT = stringPreferencesKey("nim_account")
+    private val NIM_TOKEN = stringPreferencesKey("nim_token")
 
     private val dataStore = BaseApplication.context.userDataStore
 
@@ -20,6 +23,19 @@ object UserDataStore {
         val preferences = dataStore.data.first()
         val id = preferences[ID] ?: return null
         return SelfVO(id, preferences[NICKNAME], preferences[AVATAR])
+    }
+
+    /** The IM account this user signed in with, kept until sign-out. */
+    suspend fun getNimLoginInfo(): LoginInfo? {
+        val preferences = dataStore.data.first()
+        return LoginInfo(preferences[NIM_ACCOUNT] ?: return null, preferences[NIM_TOKEN] ?: return null)
+    }
+
+    suspend fun setNimLoginInfo(info: LoginInfo) {
+        dataStore.edit {
+            it[NIM_ACCOUNT] = info.account
+            it[NIM_TOKEN] = info.token
+        }
     }
 
     suspend fun clear() {

@@ -1,14 +1,48 @@
 package com.fenrazo.repository.manager
 
+import com.fenrazo.repository.api.service.ChatService
+import com.fenrazo.repository.datastore.UserDataStore
+import com.fenrazo.repository.network.RETROFIT
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * The app's access to the IM SDK.
  */
 object NimManager {
 
+    val msgService: MsgService get() = NIMClient.getService(MsgService::class.java)
+
+    val msgServiceObserve: MsgServiceObserve get() = NIMClient.getService(MsgServiceObserve::class.java)
+
+    private val authService: AuthService get() = NIMClient.getService(AuthService::class.java)
+
+    /**
+     * Signs this device into the IM as the signed-in user: with the stored account, else with the
+     * one the API gives. Returns whether the IM took it.
+     */
+    suspend fun login(): Boolean {
+        val info = UserDataStore.getNimLoginInfo() ?: runCatching {
+            RETROFIT.create(ChatService::class.java).updateNimToken().data
+        }.getOrNull()?.let { LoginInfo(it.accid, it.token) } ?: return false
+        val ok = suspendCancellableCoroutine<Boolean> { continuation ->
+            authService.login(info).setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo?) = continuation.resume(true)
+                override fun onFailed(code: Int) = continuation.resume(false)
+                override fun onException(exception: Throwable?) = continuation.resume(false)
+            })
+        }
+        if (ok) UserDataStore.setNimLoginInfo(info)
+        return ok
+    }
+
     fun logout() {
-        NIMClient.getService(AuthService::class.java).logout()
+        authService.logout()
     }
 }

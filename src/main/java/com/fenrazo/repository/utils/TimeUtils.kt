@@ -9,15 +9,15 @@ import java.util.TimeZone
  * @return Date
  */
 fun Date.toLocal(): Date {
-    return Date(toLocalTimeMillis(this.time))
+    return Date(this.time.toLocalTimeMillis())
 }
 
 /**
  * rawOffset excludes daylight saving. For example, UTC+8 adds 28,800,000 ms.
  */
-fun toLocalTimeMillis(timeMillis: Long): Long {
+fun Long.toLocalTimeMillis(): Long {
     val timeZone = TimeZone.getDefault()
-    return timeMillis + timeZone.rawOffset
+    return this + timeZone.rawOffset
 }
 
 /**

@@ -1,6 +1,6 @@
 package com.fenrazo.repository.vo
 
-import app.utils.locale.isChineseLocale
+import app.utils.isChineseLocale
 import com.fenrazo.repository.bo.chat.ChatPostBO
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.db.entities.ChatMessageEntity
@@ -48,7 +48,7 @@ data class ChatMessageVO(
      */
     override fun equals(other: Any?) = other === this || (other as? ChatMessageVO)?.id == id
 
-    override fun hashCode() = super.hashCode()
+    override fun hashCode() = id.hashCode()
 
     /**
      * The first isFromMe call blocks the calling thread until the data store answers. It throws if

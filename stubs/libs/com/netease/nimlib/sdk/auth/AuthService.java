@@ -1,15 +1,17 @@
-// Stand-in for the IM SDK's AuthService (see NIMClient): keeps who is signed in to the IM.
+// Part of the IM SDK stand-in (see NimCloud): signs this device in and out of the IM.
 package com.netease.nimlib.sdk.auth;
 
-public class AuthService {
-    private String account;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NimCloud;
 
-    /** The IM account signed in, or null. */
-    public String getAccount() {
-        return account;
+public class AuthService {
+
+    /** Fails with 302 when the token is not the one the IM issued for the account. */
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
+        return NimCloud.login(info);
     }
 
     public void logout() {
-        account = null;
+        NimCloud.logout();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.loading.LoadingActivity
 import app.ui.binding.ActivityMainBinding
+import com.fenrazo.hoook.ui.chat.ChatFragment
 import com.fenrazo.hoook.ui.me.ProfileFragment
 import com.hoookapp.android.R
 
@@ -17,7 +18,7 @@ class MainActivity : LoadingActivity() {
     lateinit var binding: ActivityMainBinding
 
     /** The tab pages, in the order of the bottom navigation menu. */
-    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::Fragment, ::Fragment, ::ProfileFragment)
+    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::Fragment, ::ProfileFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,7 @@ class MainActivity : LoadingActivity() {
         else -> null
     }?.takeIf { it in tabs.indices }
 
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         binding.bottomNav.selectedItemId = binding.bottomNav.menu.getItem(index).itemId
         showTab(index)
     }

@@ -1,0 +1,10 @@
+// Part of the IM SDK stand-in (see NimCloud): the result of an asynchronous call.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}
