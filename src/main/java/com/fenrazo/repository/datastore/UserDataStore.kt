@@ -1,6 +1,8 @@
 package com.fenrazo.repository.datastore
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.vo.SelfVO
@@ -13,6 +15,10 @@ object UserDataStore {
     private val ID = stringPreferencesKey("id")
     private val NICKNAME = stringPreferencesKey("nickname")
     private val AVATAR = stringPreferencesKey("avatar")
+    private val UNREAD_COMMENT = intPreferencesKey("unreadComment")
+    private val READ_COMMENT_SSEQ = longPreferencesKey("readCommentSseq")
+    private val UNREAD_LIKE = intPreferencesKey("unreadLike")
+    private val READ_LIKE_SSEQ = longPreferencesKey("readLikeSseq")
 
     private val dataStore = BaseApplication.context.userDataStore
 
@@ -31,6 +37,22 @@ object UserDataStore {
             it[ID] = self.id
             self.nickname?.let { nickname -> it[NICKNAME] = nickname } ?: it.remove(NICKNAME)
             self.avatar?.let { avatar -> it[AVATAR] = avatar } ?: it.remove(AVATAR)
+        }
+    }
+
+    /** How many received comments are unread, and the sequence of the newest one read (null keeps it). */
+    suspend fun setUnreadComment(count: Int, readSseq: Long?) {
+        dataStore.edit {
+            it[UNREAD_COMMENT] = count
+            readSseq?.let { sseq -> it[READ_COMMENT_SSEQ] = sseq }
+        }
+    }
+
+    /** As setUnreadComment, for the likes received. */
+    suspend fun setUnreadLike(count: Int, readSseq: Long?) {
+        dataStore.edit {
+            it[UNREAD_LIKE] = count
+            readSseq?.let { sseq -> it[READ_LIKE_SSEQ] = sseq }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.fenrazo.repository.repos
 import app.config2.core.cache.MessageObserver
 import app.config2.core.cache.ObservableCache
 import com.fenrazo.repository.api.service.ArtistService
+import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.vo.ArtistCombineVO
 import com.fenrazo.repository.vo.ArtistIndexVO
 import com.fenrazo.repository.vo.ArtistProductVO
@@ -11,8 +12,8 @@ import com.fenrazo.repository.vo.RankVO
 
 class ArtistRepository : Repository {
 
-    private val starService: ArtistService by lazy { createStarService() }
-    private val indexCache: ObservableCache<ArtistIndexVO> by lazy { createIndexCache() }
+    private val starService: ArtistService by lazy { RETROFIT.create(ArtistService::class.java) }
+    private val indexCache: ObservableCache<ArtistIndexVO> by lazy { ObservableCache() }
 
     fun indexList(): List<ArtistIndexVO> {
         return indexCache.list
@@ -47,7 +48,7 @@ class ArtistRepository : Repository {
 
     /** 加载艺术品组合 */
     suspend fun loadCombine(combine: ArtistCombineVO): String? {
-        val response = starService.loadCombine(combine.id)
+        val response = request { starService.loadCombine(combine.id) }
         if (response.isFailed()) {
             return response.message
         }

@@ -4,8 +4,8 @@ import com.fenrazo.repository.api.service.CommonService
 import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.vo.BannerVO
 
-import shared.android.data.cache.ListCache
-import shared.android.data.cache.MessageObserver
+import app.config2.core.cache.MessageObserver
+import app.config2.core.cache.ObservableCache
 
 /**
  * Star and dynamic banners keep separate caches, loading flags and observers.
@@ -17,7 +17,7 @@ class BannerRepository : Repository {
     }
 
     private val starCache by lazy {
-        ListCache<BannerVO>()
+        ObservableCache<BannerVO>()
     }
 
     fun starList() = starCache.getList()
@@ -28,7 +28,7 @@ class BannerRepository : Repository {
     }
 
     private val dynamicCache by lazy {
-        ListCache<BannerVO>()
+        ObservableCache<BannerVO>()
     }
 
     fun dynamicList() = dynamicCache.getList()

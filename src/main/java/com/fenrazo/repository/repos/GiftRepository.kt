@@ -1,16 +1,17 @@
 package com.fenrazo.repository.repos
 
-import util.observer.message.callback.MessageObserver
+import app.config2.core.cache.MessageObserver
 import com.fenrazo.repository.api.service.CoinService
 import com.fenrazo.repository.api.service.GiftService
 import com.fenrazo.repository.cache.GiftHistoryCache
+import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.vo.GiftHistoryVO
 import com.fenrazo.repository.vo.GiftVO
 
 class GiftRepository : Repository {
 
-    private val walletService by lazy { CoinService.instance<CoinService>() }
-    private val giftService by lazy { GiftService.instance<GiftService>() }
+    private val walletService by lazy { RETROFIT.create(CoinService::class.java) }
+    private val giftService by lazy { RETROFIT.create(GiftService::class.java) }
 
     private val giftHistoryCache by lazy { GiftHistoryCache() }
 

@@ -1,11 +1,12 @@
 package com.fenrazo.repository.repos
 
-import util.app.api.callback.MessageObserver
+import app.config2.core.cache.MessageObserver
 import com.fenrazo.repository.api.service.FeedService
 import com.fenrazo.repository.bo.feed.LiveBO
 import com.fenrazo.repository.bo.feed.LiveResponse
 import com.fenrazo.repository.cache.LiveCache
 import com.fenrazo.repository.vo.LiveVO
+import com.fenrazo.repository.repos.dynamic.FeedServiceProvider
 
 /*
  * Repository 负责存储直播数据
@@ -16,7 +17,7 @@ class LiveRepository : Repository {
      * by lazy 创建时延
      * 会等到访问的时候才会创建
      */
-    private val feedService by lazy { FeedService.instance }
+    private val feedService by lazy { FeedServiceProvider() }
 
     private val liveCache by lazy { LiveCache.instance }
 

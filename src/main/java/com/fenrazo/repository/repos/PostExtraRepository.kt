@@ -1,8 +1,8 @@
 package com.fenrazo.repository.repos
 
-import app.config2.callback.MessageObserver
-import app.config2.callback.loadFinishByCallback
-import app.config2.util.EmojiUtils
+import app.config2.core.cache.MessageObserver
+import app.config2.core.cache.loadFinishByCallback
+import app.ui.viewext.isOnlyEmoji
 import com.fenrazo.repository.bo.feed.TranslateBO
 import com.fenrazo.repository.cache.CommentDetailCache
 import com.fenrazo.repository.cache.PostCommentCache
@@ -14,13 +14,14 @@ import com.fenrazo.repository.vo.LikeVO
 import com.fenrazo.repository.vo.PostVO
 import com.fenrazo.repository.vo.SelfVO
 import com.fenrazo.repository.vo.emuns.Identity
+import com.fenrazo.repository.repos.dynamic.FeedServiceProvider
 import kotlinx.coroutines.runBlocking
 import java.util.Date
 import java.util.TimeZone
 
 class PostExtraRepository : Repository {
 
-    private val feedService by lazy { ServiceProvider.feed() }
+    private val feedService by lazy { FeedServiceProvider() }
 
     private val detailCache by lazy { CommentDetailCache() }
 
@@ -29,11 +30,11 @@ class PostExtraRepository : Repository {
     private val receiveLikeCache by lazy { ReceiveLikeCache() }
 
     /**
-     * Each read runs UserDataStore.self() inside runBlocking, blocking the calling thread until it
+     * Each read runs UserDataStore.getSelf() inside runBlocking, blocking the calling thread until it
      * returns. sendComment and sendSubComment read it twice per built comment.
      */
     private val self: SelfVO?
-        get() = runBlocking { UserDataStore.self() }
+        get() = runBlocking { UserDataStore.getSelf() }
 
     fun commentList(postId: String): List<CommentVO> {
         return commentCache[postId].list
@@ -312,7 +313,7 @@ class PostExtraRepository : Repository {
         }
 
         if (refresh) {
-            comment.set(tempList)
+            comment.set(list)
         } else {
             comment.append(list)
         }
@@ -491,7 +492,7 @@ class PostExtraRepository : Repository {
 
         // Emoji-only text skips translation. If translation fails, translate is null and the
         // comment is still sent without reply text or translate id.
-        val translate = if (EmojiUtils.isEmoji(commentText)) {
+        val translate = if (commentText.isOnlyEmoji()) {
             TranslateBO("emoji", null, null, null)
         } else {
             val transResponse = request { feedService.translateComment(commentText) }
@@ -522,8 +523,8 @@ class PostExtraRepository : Repository {
                     id = it,
                     comment = commentText,
                     avatar = self?.avatar ?: "",
-                    nickname = self?.nickname ?: "",
-                    createAt = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
+                    name = self?.nickname ?: "",
+                    time = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
                 ).apply {
                     // A new comment has no replies, so loadSubComment returns null for it without
                     // a request.
@@ -557,7 +558,7 @@ class PostExtraRepository : Repository {
         onFailure: (Int, String?) -> Unit = { _, _ -> }
     ): CommentVO? {
 
-        val translate = if (EmojiUtils.isEmoji(commentText)) {
+        val translate = if (commentText.isOnlyEmoji()) {
             TranslateBO("emoji", null, null, null)
         } else {
             val transResponse = request { feedService.translateComment(commentText) }
@@ -592,9 +593,9 @@ class PostExtraRepository : Repository {
                     id = it,
                     comment = commentText,
                     avatar = self?.avatar ?: "",
-                    nickname = self?.nickname ?: "",
+                    name = self?.nickname ?: "",
                     replyName = subComment?.name ?: "",
-                    createAt = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
+                    time = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
                 )
             }
 

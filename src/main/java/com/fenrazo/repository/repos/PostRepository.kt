@@ -1,6 +1,6 @@
 package com.fenrazo.repository.repos
 
-import ui.app.arch.callback.MessageObserver
+import app.config2.core.cache.MessageObserver
 import com.fenrazo.repository.api.service.FeedService
 import com.fenrazo.repository.cache.BrowseCache
 import com.fenrazo.repository.cache.CircleCache
@@ -12,18 +12,19 @@ import com.fenrazo.repository.datastore.ReportStore
 import com.fenrazo.repository.vo.ArtistVO
 import com.fenrazo.repository.vo.CommentVO
 import com.fenrazo.repository.vo.PostVO
+import com.fenrazo.repository.repos.dynamic.FeedServiceProvider
 
 class PostRepository : Repository {
 
-    private val feedService: FeedService by lazy { feedServiceInit() }
+    private val feedService: FeedService by lazy { FeedServiceProvider() }
 
-    private val detailCache: PostDetailCache by lazy { detailCacheInit() }
+    private val detailCache: PostDetailCache by lazy { PostDetailCache.instance }
 
-    private val dynamicCache: DynamicCache by lazy { dynamicCacheInit() }
-    private val circleCache: CircleCache by lazy { circleCacheInit() }
-    private val momentCache: MomentCache by lazy { momentCacheInit() }
-    private val browseCache: BrowseCache by lazy { browseCacheInit() }
-    private val likeCache: LikeCache by lazy { likeCacheInit() }
+    private val dynamicCache: DynamicCache by lazy { DynamicCache.instance }
+    private val circleCache: CircleCache by lazy { CircleCache.instance }
+    private val momentCache: MomentCache by lazy { MomentCache.instance }
+    private val browseCache: BrowseCache by lazy { BrowseCache.instance }
+    private val likeCache: LikeCache by lazy { LikeCache.instance }
 
     fun dynamicList(): List<PostVO> = dynamicCache.list
     fun circleList(artistId: String): List<PostVO> = circleCache[artistId].list
@@ -341,7 +342,7 @@ class PostRepository : Repository {
         if (response.isFailed) {
             return response.message
         }
-        comment.like = like
+        comment.isLike = like
         comment.likeCount += if (!like) -1 else 1
         return null
     }
@@ -380,7 +381,7 @@ class PostRepository : Repository {
         if (response.isFailed) {
             return response.message
         }
-        post.like = like
+        post.isLike = like
         post.likeCount += if (!like) -1 else 1
         return null
     }

@@ -39,6 +39,9 @@ data class CommentVO(
                 && commentLang.isNullOrEmpty().not() && Locale.getDefault()
             .language.equals(commentLang, true).not() && commentLang != "emoji"
 
+    /** The author's user id, known for replies; a reply to this one names it. */
+    var userId: String? = null
+
     // 楼中楼使用
     var nextScore: Long? = null
     var totalCount: Int = 0
@@ -113,6 +116,7 @@ data class CommentVO(
         data.contentLang?.let { this.commentLang = it.split("-")[0] }
         data.userInfo?.avatar?.let { this.avatar = it }
         data.userInfo?.name?.let { this.name = it }
+        data.userInfo?.id?.let { this.userId = it }
         data.replyUserInfo?.name?.let { this.replyName = it }
         data.likeCount?.let { this.likeCount = it.toInt() }
         data.createTime?.let { this.time = it }

@@ -79,12 +79,12 @@ interface FeedService {
      */
     @GET("feeds/{feedId}/comments")
     suspend fun feedComment(
-        @Path("feedId") feedId: String,
+        @Path("feedId") postId: String,
         @Query("currentLevelBase") levelBase: Long?,
         @Query("currentLevelSortSequence") levelSortSequence: Long?,
-        @Query("limit") limit: Int,
-        @Query("subCommentsLimit") subCommentLimit: Int,
-        @Query("currentLevel") currentLevel: String = "100",
+        @Query("limit") size: Int,
+        @Query("subCommentsLimit") fill: Int,
+        @Query("currentLevel") level: String = "100",
         @Query("orderType") orderType: String = "101",
     ): ApiResponse<PostCommentResponse>
 
@@ -92,14 +92,14 @@ interface FeedService {
      * 加载自评论
      * @param postId 动态Id
      * @param commentId 评论Id
-     * @param nextScore 当前页最后一条评论的 sortSequence 参数值
+     * @param sortSequence 当前页最后一条评论的 sortSequence 参数值
      */
     @GET("feeds/{feedId}/comments/{commentId}/sub-comments")
     suspend fun feedSubComment(
         @Path("feedId") postId: String,
         @Path("commentId") commentId: String,
-        @Query("currentSortSequence") nextScore: Long?,
-        @Query("limit") pageSize: Int,
+        @Query("currentSortSequence") sortSequence: Long?,
+        @Query("limit") size: Int,
     ): ApiResponse<PostSubCommentResponse>
 
 
@@ -179,6 +179,22 @@ interface FeedService {
     ): ApiResponse<SendCommentResponse>
 
     /**
+     * 发评论或回复：type "111" 为动态评论，entity 为动态 Id，parent 为被回复的评论 Id
+     */
+    @FormUrlEncoded
+    @POST("comments")
+    suspend fun commentSend(
+        @Field("type") type: String,
+        @Field("entity") entity: String,
+        @Field("parent") parent: String?,
+        @Field("comment") comment: String,
+        @Field("reply") reply: String?,
+        @Field("replyTranslateId") replyTranslateId: String?,
+        @Field("replyUser") replyUser: String? = null,
+        @Field("replyBy") replyBy: String? = null,
+    ): ApiResponse<SendCommentResponse>
+
+    /**
      * 翻译评论
      */
     @FormUrlEncoded
@@ -237,27 +253,27 @@ interface FeedService {
 
     /**
      * 用户评论
-     * @param type 210：我的评论 211：回复我的评论 212：@我
+     * @param style 210：我的评论 211：回复我的评论 212：@我
      * @param sort 排序 '1' 升续； '2' 降续
      */
     @GET("user/comments")
     suspend fun userComments(
-        @Query("commentCategory") type: String,
+        @Query("commentCategory") style: String,
         @Query("sort") sort: String,
-        @Query("limit") limit: Int,
-        @Query("currentSortSequence") nextScore: Long? = null
+        @Query("limit") size: Int,
+        @Query("currentSortSequence") sortSequence: Long? = null
     ): ApiResponse<CommentHisResponse>
 
     /**
      * 点赞
-     * @param type 100：系统消息 101：关注我的 102：点赞和收藏 103：评论　104：转发
+     * @param style 100：系统消息 101：关注我的 102：点赞和收藏 103：评论　104：转发
      */
     @GET("tips/subject-actions")
     suspend fun tipsSubjectActions(
-        @Query("notifyType") type: String,
+        @Query("notifyType") style: String,
         @Query("sort") sort: String,
-        @Query("limit") limit: Int,
-        @Query("currentSortSequence") nextScore: Long? = null
+        @Query("limit") size: Int,
+        @Query("currentSortSequence") sortSequence: Long? = null
     ): ApiResponse<LikeHisResponse>
 
 
