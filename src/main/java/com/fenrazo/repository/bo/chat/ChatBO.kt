@@ -42,14 +42,3 @@ data class ChatGmResponse(val list: List<ChatGmBO>?)
 data class PermissionBO(val artistId: String, val vipEndDate: Date?, val isBlocked: Boolean?)
 
 typealias PermissionResponse = PermissionBO
-
-/**
- * A star's post shown in the fan's chat.
- */
-data class ChatPostBO(
-    val messageId: String,
-    val messageType: String?,
-    val feedId: String,
-    val messageSSeq: Long?,
-    val messageDate: Date?,
-)
