@@ -2,7 +2,7 @@ package app.chat.artist
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config2.observer.MessageObserver
+import app.config2.core.cache.MessageObserver
 import app.home.contract.ChatContract
 import com.fenrazo.repository.repos.ArtistRepository
 import com.fenrazo.repository.repos.ChatRepository
@@ -72,9 +72,9 @@ class ChatMessagePresenter : ViewModel(), ChatContract.View2 {
             val coinBalance = giftRepos.loadCoinBalance { _, message ->
                 view.showToast(message)
             }
-            val giftList = giftRepos.loadChatGift { _, message ->
+            val giftList = giftRepos.loadChatGift(onFailure = { _, message ->
                 view.showToast(message)
-            }
+            })
             // Hidden after both loads, whether or not either failed.
             view.hideLoading()
             // The gift list decides success. A failed balance load still shows the gifts, with the

@@ -1,6 +1,7 @@
 package com.fenrazo.repository.repos
 
 import app.config2.core.cache.MessageObserver
+import app.utils.isChineseLocale
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.R
 import com.fenrazo.repository.api.service.ChatService
@@ -12,9 +13,12 @@ import com.fenrazo.repository.db.dao.ChatMessageDao
 import com.fenrazo.repository.db.entities.ChatEntity
 import com.fenrazo.repository.db.entities.ChatMessageEntity
 import com.fenrazo.repository.manager.NimManager
+import com.fenrazo.repository.nim.model.ChatCustomMessage
+import com.fenrazo.repository.utils.toJson
 import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.vo.ChatMessageVO
 import com.fenrazo.repository.vo.ChatVO
+import com.fenrazo.repository.vo.GiftVO
 import com.fenrazo.repository.vo.emuns.MessageStatus
 import com.fenrazo.repository.vo.emuns.MessageType
 import com.netease.nimlib.sdk.Observer
@@ -152,6 +156,54 @@ object ChatRepository : Repository {
         showChanged(chat)
         NimManager.msgService.sendMessage(msg, false).setCallback(NimSendCallback(msg, message, chat))
         return null
+    }
+
+    /** Sends the gift bought under batchId as a gift message. */
+    suspend fun sendGiftMessage(chat: ChatVO, batchId: String, gift: GiftVO) {
+        val self = UserDataStore.getSelf() ?: return
+        val custom = ChatCustomMessage(
+            ChatCustomMessage.MetaInfo("gift"),
+            ChatCustomMessage.MsgData(traceId = batchId, text = gift.name, giftId = gift.id, image = gift.imageUrl),
+        )
+        val msg = MessageBuilder.createCustomMessage(chat.accId, SessionTypeEnum.P2P, ChatCustomMessage.Attachment(custom.toJson()))
+        val message = ChatMessageVO(msg.uuid).merge(msg, chat.id, self.id)
+        messageCache.get(chat).append(message)
+        chat.merge(message)
+        saveChatAndMessage(chat, message)
+        showChanged(chat)
+        NimManager.msgService.sendMessage(msg, false).setCallback(NimSendCallback(msg, message, chat))
+    }
+
+    /** A gift message was opened: its bubble shows it as opened from now on. */
+    suspend fun openGiftMessage(message: ChatMessageVO) {
+        if (message.type != MessageType.Custom || message.status == MessageStatus.Read) return
+        message.status = MessageStatus.Read
+        messageDao.insert(ChatMessageEntity(message))
+        messageCache.get(chatByAccId(message.accId)).update(message)
+    }
+
+    /** Asks the server to translate the star's texts in the chat that lack the user's language. */
+    suspend fun translateMessage(chat: ChatVO) {
+        val chinese = isChineseLocale()
+        val messages = messageCache.get(chat).list.filter {
+            !it.isFromMe() && it.type == MessageType.Text && it.getTranslateStr() == null
+        }
+        if (messages.isEmpty()) return
+        val response = request {
+            chatService.translate(messages.joinToString(",") { "${it.serverId}#${it.id}#${it.batchId ?: ""}" }, if (chinese) "zh" else "en")
+        }
+        response.data?.list.orEmpty().forEach { translation ->
+            val message = messages.firstOrNull { it.id == translation.id } ?: return@forEach
+            if (chinese) {
+                message.translateZH = translation.text
+                message.translateZHTime = System.currentTimeMillis()
+            } else {
+                message.translateEN = translation.text
+                message.translateENTime = System.currentTimeMillis()
+            }
+            messageDao.insert(ChatMessageEntity(message))
+            messageCache.get(chat).update(message)
+        }
     }
 
     suspend fun updateDraft(chat: ChatVO, draft: String) {

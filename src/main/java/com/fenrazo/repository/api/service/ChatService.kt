@@ -5,6 +5,7 @@ import com.fenrazo.repository.api.model.chat.NimToken
 import com.fenrazo.repository.bo.chat.ChatBO
 import com.fenrazo.repository.bo.chat.ChatGmResponse
 import com.fenrazo.repository.bo.chat.ChatListResponse
+import com.fenrazo.repository.bo.chat.MessageTranslationResponse
 import com.fenrazo.repository.bo.chat.PermissionResponse
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -52,6 +53,16 @@ interface ChatService {
         @Field("myVirname") myVirname: String? = null,
         @Field("vipArtistVirname") vipArtistVirname: String? = null
     ): ApiResponse<Unit>
+
+    /**
+     * 翻译明星的消息: messages 为 "serverId#id#batchId"，以逗号分隔
+     */
+    @FormUrlEncoded
+    @POST("chat/translate")
+    suspend fun translate(
+        @Field("messages") messages: String,
+        @Field("lang") lang: String
+    ): ApiResponse<MessageTranslationResponse>
 
     /**
      * 云信账号与token

@@ -42,3 +42,8 @@ data class ChatGmResponse(val list: List<ChatGmBO>?)
 data class PermissionBO(val artistId: String, val vipEndDate: Date?, val isBlocked: Boolean?)
 
 typealias PermissionResponse = PermissionBO
+
+/** A message's text in the asked language. */
+data class MessageTranslation(val id: String, val text: String)
+
+data class MessageTranslationResponse(val list: List<MessageTranslation>?)
