@@ -31,6 +31,10 @@ class ApiServer(private val port: Int = 0) {
 
     init {
         userApi()
+        artistApi()
+        feedApi()
+        giftApi()
+        liveApi()
         http.createContext("/") { exchange -> handle(exchange) }
     }
 

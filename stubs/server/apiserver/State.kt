@@ -13,6 +13,15 @@ class User(
 ) {
     /** Set when the user has asked to delete the account; the request waits for review. */
     var logOffReason: String? = null
+    /** Coins come only with a paid charge. */
+    var coins = 0
+    /** Post id -> the sequence of the last like or view. */
+    val favorites = mutableMapOf<String, Long>()
+    val viewed = mutableMapOf<String, Long>()
+    /** The ids of the paid posts and live sessions the user bought. */
+    val paid = mutableSetOf<String>()
+    /** Star id -> the user's intimacy score with the star. */
+    val intimacy = mutableMapOf<String, Long>()
 }
 
 class SmsCode(val code: String, val expires: Date)
@@ -25,6 +34,24 @@ class State {
     val smsCodes = mutableMapOf<String, SmsCode>()
     /** The SMS texts sent, oldest first, as the phones would receive them. */
     val outbox = mutableListOf<String>()
+
+    val stars = Seed.stars().associateBy { it.id }
+    val starGroups = Seed.starGroups()
+    val vipProducts = Seed.vipProducts()
+    val banners = Seed.banners()
+    val posts = Seed.posts().associateBy { it.id }
+    val comments = Seed.comments().toMutableList()
+    val commentLikes = Seed.commentLikes().toMutableList()
+    /** Translation id -> what the translate call answered. */
+    val translations = mutableMapOf<String, Translation>()
+    val gifts = Seed.gifts()
+    val coinProducts = Seed.coinProducts()
+    val giftOrders = mutableListOf<GiftOrder>()
+    val lives = Seed.lives().associateBy { it.id }
+    /** The last sequence handed out; the seed's lie below it. */
+    private var seq = 10_000L
+
+    fun nextSeq() = ++seq
 
     fun userByPhone(countryCode: String, phone: String): User? =
         users.values.firstOrNull { it.countryCode == countryCode && it.phone == phone }
