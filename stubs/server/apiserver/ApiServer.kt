@@ -6,6 +6,7 @@
 package apiserver
 
 import com.google.gson.Gson
+import com.netease.nimlib.sdk.NimCloud
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
@@ -35,6 +36,8 @@ class ApiServer(private val port: Int = 0) {
         feedApi()
         giftApi()
         liveApi()
+        chatApi()
+        walletApi()
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -48,6 +51,7 @@ class ApiServer(private val port: Int = 0) {
     /** Back to the seed data. */
     fun reset() {
         state = State()
+        NimCloud.reset()
     }
 
     fun route(method: String, pattern: String, handler: Call.() -> Any?) {

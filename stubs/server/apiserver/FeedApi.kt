@@ -154,9 +154,10 @@ fun Call.post(id: String): Post = state.posts[id] ?: throw ApiError(404, "No suc
 fun Call.comment(id: String): Comment = state.comments.firstOrNull { it.id == id } ?: throw ApiError(404, "No such comment")
 
 /** Takes the price from the user's coins, or refuses when they are too few. */
-fun Call.pay(coins: Int) {
+fun Call.pay(coins: Int, description: String = "Paid content") {
     if (user.coins < coins) throw ApiError(NOT_ENOUGH_COINS, "Not enough coins")
     user.coins -= coins
+    user.bill += CoinEntry(java.util.UUID.randomUUID().toString(), -coins, description, java.util.Date())
 }
 
 /** A page by index, as the app asks for them: the index param counts whole pages of the size param. */

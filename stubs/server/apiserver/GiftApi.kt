@@ -30,7 +30,7 @@ fun ApiServer.giftApi() {
         val quantity = required("giftQuantity").toInt()
         if (quantity < 1) throw ApiError(400, "giftQuantity must be at least 1")
         if (required("paymentAmount").toInt() != gift.price * quantity) throw ApiError(400, "The price of this gift has changed")
-        pay(gift.price * quantity)
+        pay(gift.price * quantity, "Gift: ${gift.name}")
         state.giftOrders += GiftOrder(UUID.randomUUID().toString(), user.id, gift, artistId, arg("traceId"), quantity, Date())
         artistId?.let { user.intimacy[it] = (user.intimacy[it] ?: 0L) + gift.intimacy.toLong() * quantity }
         null

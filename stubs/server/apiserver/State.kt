@@ -15,6 +15,10 @@ class User(
     var logOffReason: String? = null
     /** Coins come only with a paid charge. */
     var coins = 0
+    /** What came in and went out of the coins, oldest first. */
+    val bill = mutableListOf<CoinEntry>()
+    /** starId -> when the user's VIP with that star ends. */
+    val vipEnd = mutableMapOf<String, java.util.Date>()
     /** Post id -> the sequence of the last like or view. */
     val favorites = mutableMapOf<String, Long>()
     val viewed = mutableMapOf<String, Long>()
@@ -47,6 +51,8 @@ class State {
     val gifts = Seed.gifts()
     val coinProducts = Seed.coinProducts()
     val giftOrders = mutableListOf<GiftOrder>()
+    val coinOrders = mutableListOf<CoinOrder>()
+    val chats = mutableListOf<Chat>()
     val lives = Seed.lives().associateBy { it.id }
     /** The last sequence handed out; the seed's lie below it. */
     private var seq = 10_000L

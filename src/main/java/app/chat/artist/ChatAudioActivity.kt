@@ -12,11 +12,13 @@ import app.loading.LoadingActivity
 import app.ui.binding.ChatMessageBinding
 import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
+import app.gift.send.GiftSendDialog
 import app.wallet.ui.WalletViewModel
 import com.fenrazo.repository.bo.wallet.CoinProductBO
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.vo.ChatMessageVO
 import com.fenrazo.repository.vo.ChatVO
+import com.fenrazo.repository.vo.GiftVO
 import com.fenrazo.repository.vo.emuns.MessageType
 import com.hoookapp.android.R
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
@@ -56,6 +58,7 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         })
         adapter.setOnItemLongClickListener { showMessageActions(it) }
         binding.btnSend.onThrottleClick { send() }
+        binding.btnGift.onThrottleClick { if (ready) showGifts() }
         binding.editChatMessageInput.setOnEditorActionListener { _, action, _ ->
             (action == EditorInfo.IME_ACTION_SEND).also { if (it) send() }
         }
@@ -95,6 +98,35 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         presenter.checkSensitive(text) { passed -> if (passed) binding.editChatMessageInput.setText("") }
     }
 
+    /** The gift panel with the balance; a sent gift is bought, then sent as a gift message. */
+    private fun showGifts() {
+        presenter.onGiftListLoaded { balance, gifts ->
+            GiftSendDialog(this).apply {
+                giftList = gifts
+                this.balance = balance
+                callback = object : GiftSendDialog.Callback {
+                    override fun onSendGift(gift: GiftVO) {
+                        dismiss()
+                        presenter.sendGiftWithCallback(gift) { batchId -> presenter.sendGift(batchId, gift) }
+                    }
+
+                    override fun onRechargeClick() {
+                        dismiss()
+                        showCoinProducts()
+                    }
+                }
+            }.show()
+        }
+    }
+
+    private fun showCoinProducts() {
+        launch {
+            showProgressDialog()
+            val products = walletViewModel.loadProducts { showToast(it) }
+            if (products == null) dismissProgressDialog() else showProducts(products, getString(R.string.text_coin_not_enough))
+        }
+    }
+
     private fun showMessageActions(message: ChatMessageVO) {
         val actions = mutableListOf<Pair<Int, () -> Unit>>()
         if (message.isFromMe() && message.type == MessageType.Text && message.getCanRevoke()) {
@@ -129,8 +161,8 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         loading = false
     }
 
-    override fun onLoadFinished() {
-    }
+    /** The gift needs more coins than the user has: the coin products open instead. */
+    override fun onLoadFinished() = showCoinProducts()
 
     override fun onPause() {
         super.onPause()

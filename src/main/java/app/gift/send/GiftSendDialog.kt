@@ -3,7 +3,7 @@ package app.gift.send
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.config2.view.clickThrottled
+import app.ui.viewext.onThrottleClick
 import app.ui.binding.ViewSendGiftBinding
 import com.fenrazo.hoook.views.GiftGridView
 import com.fenrazo.repository.vo.GiftVO
@@ -25,7 +25,7 @@ class GiftSendDialog(context: Context) : BaseDialog(context) {
         // Setters may run before onCreate has inflated the views
         if (!::binding.isInitialized) return
         binding.balance.text = balance.toString()
-        binding.giftGrid.giftList = giftList
+        binding.giftGrid.setGiftList(giftList)
         binding.giftGrid.mode = GiftGridView.Mode.LIGHT
     }
     var callback: Callback? = null
@@ -41,14 +41,14 @@ class GiftSendDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun setupClickListeners() {
-        binding.send.clickThrottled {
-            val gift = binding.giftGrid.selectedGift
+        binding.send.onThrottleClick {
+            val gift = binding.giftGrid.getSelectedGift()
             // Tapping send with no gift selected does nothing, and no callback fires.
             if (gift != null) {
                 callback?.onSendGift(gift)
             }
         }
-        binding.balance.clickThrottled {
+        binding.balance.onThrottleClick {
             callback?.onRechargeClick()
         }
     }

@@ -3,7 +3,7 @@ package app.wallet.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.date.string
+import app.ui.viewext.formatDate
 import app.ui.binding.ItemBillListBinding
 import app.update.HeaderFooterAdapter
 import com.hoookapp.android.R
@@ -32,7 +32,7 @@ class CoinHistoryAdapter: HeaderFooterAdapter<CoinHistoryBO, CoinHistoryAdapter.
         holder.type.text = item.description
         // createTime is converted to local time first, then formatted with the pattern from a
         // string resource.
-        holder.time.text = item.createTime.toLocal().string(holder.time.context.getString(R.string.format_my_gift))
+        holder.time.text = item.createTime.toLocal().formatDate(holder.time.context.getString(R.string.format_my_gift))
     }
 
     class CoinHistoryHolder(binding: ItemBillListBinding): RecyclerView.ViewHolder(binding.root) {

@@ -8,8 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
+import apiserver.payCharge
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.fenrazo.hoook.receiver.LogoutReceiver
 import com.fenrazo.repository.datastore.TokenDataStore
+import com.fenrazo.repository.repos.ChatRepository
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.datastore.hoookDataStore
 import com.fenrazo.repository.datastore.ossTokenDataStore
@@ -44,6 +49,7 @@ object AppTestSupport {
     fun reset() {
         clearStores()
         server.reset()
+        runBlocking { ChatRepository.logout() }
         // The clock restarts with each test, so the last sign-out of an earlier test is long past.
         LogoutReceiver.lastLogoutTime = Long.MIN_VALUE / 2
     }
@@ -58,6 +64,19 @@ object AppTestSupport {
             UserDataStore.setSelf(SelfVO(userId.toString(), user.nickname, user.avatar))
         }
     }
+
+    /** Gives the user coins the only way there is: a coin order that WeChat's notice marks paid. */
+    fun fundCoins(userId: Long = 10001): Int {
+        val product = server.state.coinProducts.first()
+        val order = apiserver.CoinOrder("test-${server.state.coinOrders.size}", userId, product, java.util.Date())
+        server.state.coinOrders += order
+        server.payCharge(order.orderNo)
+        return product.coin
+    }
+
+    /** A star's own client sends the user a text. */
+    fun starSays(starId: String, text: String, userId: Long = 10001) =
+        NimCloud.deliver("a$starId", MessageBuilder.createTextMessage("u$userId", SessionTypeEnum.P2P, text))
 
     /** The texts the activity and its open dialogs (toasts included) show. */
     fun shownTexts(activity: Activity): List<String> =

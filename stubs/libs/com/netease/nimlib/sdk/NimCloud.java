@@ -191,6 +191,16 @@ public final class NimCloud {
         return InvocationFuture.failure(404);
     }
 
+    /** The message with this uuid as its sender sent it, or null. */
+    public static synchronized IMMessage find(String uuid) {
+        for (Message m : messages) {
+            if (m.uuid.equals(uuid)) {
+                return m.viewFor(m.from);
+            }
+        }
+        return null;
+    }
+
     /** Whether the message was taken back by its sender. */
     public static synchronized boolean isRevoked(String uuid) {
         for (Message m : messages) {

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.GridLayout
 import app.glide.options.ImageRequests
 import app.ui.binding.GiftItemBinding
-import app.view.ext.onThrottledClick
-import app.view.ext.setVisibility
+import app.ui.viewext.onThrottleClick
+import app.ui.viewext.setShown
 import com.hoookapp.android.R
 import com.fenrazo.repository.vo.GiftVO
 
@@ -42,6 +42,7 @@ class GiftGridView @JvmOverloads constructor(
                     // The same gray at alpha 0x99, about 60% opacity.
                     item.value.setTextColor(Color.parseColor("#99929299"))
                 }
+                else -> {}
             }
         }
     }
@@ -83,7 +84,7 @@ class GiftGridView @JvmOverloads constructor(
                     it.name.text = vo.name
                     it.value.text = String.format(context.getString(R.string.text_h_coin_value), vo.price)
                     it.intimacy.text = String.format(context.getString(R.string.text_intimacy_plus), vo.intimacy)
-                    it.intimacy.setVisibility(vo.intimacy > 0)
+                    it.intimacy.setShown(vo.intimacy > 0)
                     ImageRequests.withView(it.image)
                             .load(vo.imageUrl)
                             .placeholder(0)
@@ -91,7 +92,7 @@ class GiftGridView @JvmOverloads constructor(
 
                     it.root.setTag(tagDataKey, vo)
                     // Only the clicked item stays activated
-                    it.root.onThrottledClick { view ->
+                    it.root.onThrottleClick { view ->
                         itemList.forEach { item ->
                             item.root.isActivated = item.root == view
                         }

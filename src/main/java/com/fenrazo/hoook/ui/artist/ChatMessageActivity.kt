@@ -9,7 +9,7 @@ import com.hoookapp.android.wxapi.WXPayEntryActivity
 import com.fenrazo.hoook.deeplink.HookDeepLink
 import com.fenrazo.repository.bo.wallet.ChargeInfoBO
 import com.fenrazo.repository.bo.wallet.CoinProductBO
-import utils.common.core.format.formatDecimal
+import app.ui.viewext.formatDecimal
 
 @HookDeepLink(
     "/customerService",
@@ -36,7 +36,7 @@ class ChatMessageActivity : ChatAudioActivity() {
     override suspend fun showProducts(productList: List<CoinProductBO>, coinDialogTitle: String?) {
         // Price is divided by 100 for display, so a stored 1990 is formatted from 19.9.
         helper.showCoinDialog(productList, coinDialogTitle) { data, price ->
-            price?.text = "¥ ${formatDecimal(data.price / 100f)}"
+            price?.text = "¥ ${(data.price / 100f).formatDecimal()}"
         }
         dismissProgressDialog()
     }
