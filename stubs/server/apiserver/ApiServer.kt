@@ -31,6 +31,7 @@ class ApiServer(private val port: Int = 0) {
 
     init {
         userApi()
+        uploadApi()
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -53,13 +54,15 @@ class ApiServer(private val port: Int = 0) {
     fun log(message: String) = println("[api] $message")
 
     private fun handle(exchange: HttpExchange) {
-        val path = exchange.requestURI.rawPath.trim('/').split('/').map { decode(it) }
+        // The object store's paths start with "//", which a URI would read as a host.
+        val path = exchange.requestURI.rawSchemeSpecificPart.substringBefore('?').trim('/').split('/').map { decode(it) }
         val match = routes.firstNotNullOfOrNull { route -> route.match(exchange.requestMethod, path)?.let { route to it } }
         var status = 200
         val body = try {
             val (route, params) = match ?: throw ApiError(404, "No such call: ${exchange.requestMethod} /${path.joinToString("/")}", 404)
             val call = Call(this, exchange, params)
             val data = synchronized(this) { route.handler(call) }
+            if (data is RawReply) return data.send(exchange).also { log("${exchange.requestMethod} ${exchange.requestURI} -> HTTP ${data.status}") }
             Envelope(200, "success", data)
         } catch (e: ApiError) {
             status = e.httpStatus
@@ -96,6 +99,16 @@ class ApiServer(private val port: Int = 0) {
     }
 }
 
+/** An answer sent as it is, outside the envelope, as the object store answers. */
+class RawReply(val status: Int, val contentType: String, val bytes: ByteArray, val headers: Map<String, String> = emptyMap()) {
+    fun send(exchange: HttpExchange) {
+        headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
+        exchange.responseHeaders.set("Content-Type", contentType)
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
+
 /** A failed call: code and message go to the envelope, httpStatus to the HTTP status line. */
 class ApiError(val code: Int, override val message: String, val httpStatus: Int = 200) : Exception(message)
 
@@ -103,7 +116,9 @@ class ApiError(val code: Int, override val message: String, val httpStatus: Int 
 class Call(val server: ApiServer, private val exchange: HttpExchange, val params: Map<String, String>) {
     val state: State get() = server.state
     val query: Map<String, String> = parse(exchange.requestURI.rawQuery)
-    val form: Map<String, String> = parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+    /** The request's body as sent: form fields, or a file's bytes. */
+    val body: ByteArray = exchange.requestBody.readBytes()
+    val form: Map<String, String> by lazy { parse(body.toString(Charsets.UTF_8)) }
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 

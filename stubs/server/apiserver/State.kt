@@ -17,6 +17,9 @@ class User(
 
 class SmsCode(val code: String, val expires: Date)
 
+/** Temporary credentials for the object store, as sts_token issued them. */
+class StsToken(val accessKeyId: String, val accessKeySecret: String, val securityToken: String, val expires: Date)
+
 class State {
     val users: MutableMap<Long, User> = Seed.users().associateBy { it.id }.toMutableMap()
     /** Token -> user id. */
@@ -25,6 +28,10 @@ class State {
     val smsCodes = mutableMapOf<String, SmsCode>()
     /** The SMS texts sent, oldest first, as the phones would receive them. */
     val outbox = mutableListOf<String>()
+    /** Security token -> the credentials issued with it. */
+    val stsTokens = mutableMapOf<String, StsToken>()
+    /** The object store's files: key -> bytes. */
+    val objects = mutableMapOf<String, ByteArray>()
 
     fun userByPhone(countryCode: String, phone: String): User? =
         users.values.firstOrNull { it.countryCode == countryCode && it.phone == phone }

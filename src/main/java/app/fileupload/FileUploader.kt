@@ -58,7 +58,7 @@ object FileUploader {
             return@liveData
         }
 
-        val ossClient = OssClientFactory.createClient(token)
+        var ossClient = OssClientFactory.createClient(token)
         // Computed once, so a retry writes the same key and a success returns this path.
         val remotePath = buildRemotePath(targetDir)
         val putObjectRequest = PutObjectRequest(token.bucketName, remotePath, fileUri)
@@ -94,7 +94,12 @@ object FileUploader {
             )
             //token过期清空缓存的token,重新发起一次请求
             OSSTokenStore.clear()
-            result = upload()
+            // The retry signs with a fresh token; the old client still holds the refused one.
+            val freshToken = OSSTokenStore.getOSSToken()
+            if (freshToken != null) {
+                ossClient = OssClientFactory.createClient(freshToken)
+                result = upload()
+            }
         }
         emit(result)
     }

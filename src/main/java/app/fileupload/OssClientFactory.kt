@@ -1,5 +1,6 @@
 package app.fileupload
 
+import android.net.Uri
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
@@ -9,10 +10,15 @@ import com.fenrazo.repository.api.model.oss.OSSToken
 object OssClientFactory {
     private const val ENDPOINT = "https://oss-cn-shanghai.aliyuncs.com"
 
+    /** The system property that points the uploads at another endpoint; ENDPOINT when unset. */
+    const val ENDPOINT_SETTING = "hoook.oss.endpoint"
+
     private fun createClientConfiguration(): ClientConfiguration {
         // HttpDns is switched on over the SDK defaults.
         val conf = ClientConfiguration.getDefaultConf()
         conf.isHttpDnsEnable = true
+        // An endpoint set by IP address takes the Host header from the setting.
+        System.getProperty(ENDPOINT_SETTING)?.let { conf.ipWithHeader = Uri.parse(it).authority }
         return conf
     }
 
@@ -28,7 +34,7 @@ object OssClientFactory {
 
         // A new client is made on every call, bound to the application context.
         return OSSClient(
-            BaseApplication.context, ENDPOINT,
+            BaseApplication.context, System.getProperty(ENDPOINT_SETTING) ?: ENDPOINT,
             credentialProvider, createClientConfiguration()
         )
     }

@@ -3,8 +3,8 @@ package app.update
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.viewext.onDoubleClick
-import app.ui.viewext.onLongClick
+import app.ui.viewext.onLongClickWithPressDrawable
+import app.ui.viewext.onThrottleClick
 
 abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -199,8 +199,8 @@ abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
         val vh = holder as VH
         // Listeners are attached on every bind so that they capture the item now at this position,
         // not the one a reused holder showed before.
-        holder.itemView.onDoubleClick { onItemClick.invoke(item) }
-        holder.itemView.onLongClick { _, _, _ ->
+        holder.itemView.onThrottleClick { onItemClick.invoke(item) }
+        holder.itemView.onLongClickWithPressDrawable { _, _, _ ->
             onItemLongClick.invoke(item)
             false
         }
@@ -243,13 +243,13 @@ abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
             //Header不回收
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 
     class FooterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         init {
-            isRecyclable = false
+            setIsRecyclable(false)
         }
     }
 

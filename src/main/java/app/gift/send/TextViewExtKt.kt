@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.gift.send.DrawableTouchListener.Direction
+import app.ui.viewext.setShown
 import app.utils.LogUtils
 import com.hoookapp.android.R
 
@@ -168,7 +169,7 @@ fun TextView.onRightDrawableTouch(listener: (View) -> Unit) {
 
 fun TextView.setTextOrGoneIfEmpty(text: CharSequence?) {
     val isValidText = !text.isNullOrEmpty()
-    u.a.a.d.e.n(this, isValidText)
+    setShown(isValidText)
     // The text is applied even when it is null or empty.
     setText(text)
 }

@@ -1,21 +1,24 @@
 package app.network.loadstate
 
 import android.Manifest
+import androidx.core.app.ActivityCompat
 import com.fenrazo.hoook.ui.me.ProfileUpdateActivity
-import p.a.g_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
+import java.lang.ref.WeakReference
 
 private const val REQUEST_CROPPHOTO = 6
 private val PERMISSION_CROPPHOTO = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 // Crop request resumed once its permission has been granted
-private var PENDING_CROPPHOTO: p.a.a? = null
+private var PENDING_CROPPHOTO: GrantableRequest? = null
 
-fun ProfileUpdateActivity.cropPhotoWithPermissionCheck(imagePath: String) {
-    if (g_2.b(this, *PERMISSION_CROPPHOTO)) {
-        onCropPhoto(imagePath)
+fun ProfileUpdateActivity.cropImageWithPermissionCheck(imagePath: String) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_CROPPHOTO)) {
+        cropImage(imagePath)
     } else {
         // Stored before asking so imagePath is still available when the result arrives.
         PENDING_CROPPHOTO = CropPhotoRequest(this, imagePath)
-        e.k.d.a.C(this, PERMISSION_CROPPHOTO, REQUEST_CROPPHOTO)
+        ActivityCompat.requestPermissions(this, PERMISSION_CROPPHOTO, REQUEST_CROPPHOTO)
     }
 }
 
@@ -23,11 +26,11 @@ fun ProfileUpdateActivity.cropPhotoWithPermissionCheck(imagePath: String) {
 private const val REQUEST_PICKPHOTO = 7
 private val PERMISSION_PICKPHOTO = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
-fun ProfileUpdateActivity.pickPhotoWithPermissionCheck() {
-    if (g_2.b(this, *PERMISSION_PICKPHOTO)) {
-        onPickPhoto()
+fun ProfileUpdateActivity.openAlbumWithPermissionCheck() {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_PICKPHOTO)) {
+        openAlbum()
     } else {
-        e.k.d.a.C(this, PERMISSION_PICKPHOTO, REQUEST_PICKPHOTO)
+        ActivityCompat.requestPermissions(this, PERMISSION_PICKPHOTO, REQUEST_PICKPHOTO)
     }
 }
 
@@ -35,18 +38,18 @@ fun ProfileUpdateActivity.pickPhotoWithPermissionCheck() {
 private const val REQUEST_TAKEPHOTO = 8
 private val PERMISSION_TAKEPHOTO = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-fun ProfileUpdateActivity.takePhotoWithPermissionCheck() {
-    if (g_2.b(this, *PERMISSION_TAKEPHOTO)) {
-        onTakePhoto()
+fun ProfileUpdateActivity.openCameraWithPermissionCheck() {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_TAKEPHOTO)) {
+        openCamera()
     } else {
-        e.k.d.a.C(this, PERMISSION_TAKEPHOTO, REQUEST_TAKEPHOTO)
+        ActivityCompat.requestPermissions(this, PERMISSION_TAKEPHOTO, REQUEST_TAKEPHOTO)
     }
 }
 
 fun ProfileUpdateActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_CROPPHOTO -> {
-            if (g_2.f(*grantResults)) { PENDING_CROPPHOTO?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) { PENDING_CROPPHOTO?.grant()
             } else                    { onStorageWriteDenied() }
             // Cleared on grant or denial, so a later result cannot replay an old crop.
             PENDING_CROPPHOTO = null
@@ -55,13 +58,34 @@ fun ProfileUpdateActivity.onRequestPermissionsResult(requestCode: Int, grantResu
         REQUEST_PICKPHOTO -> {
             // Pick takes no arguments, so no pending object is kept and the result calls it
             // directly.
-            if (g_2.f(*grantResults)) { onPickPhoto()
+            if (PermissionUtils.verifyPermissions(*grantResults)) { openAlbum()
             } else                    { onStorageReadDenied() }
         }
 
         REQUEST_TAKEPHOTO -> { 
-            if (g_2.f(*grantResults)) { onTakePhoto()
+            if (PermissionUtils.verifyPermissions(*grantResults)) { openCamera()
             } else                    { onCameraDenied() }
         }
+    }
+}
+
+/**
+ * The crop that waits for the write permission, with the image it is for. Held weakly, so a result
+ * that arrives after the screen is gone does nothing.
+ */
+private class CropPhotoRequest(target: ProfileUpdateActivity, private val imagePath: String) : GrantableRequest {
+    private val weakTarget = WeakReference(target)
+
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_CROPPHOTO, REQUEST_CROPPHOTO)
+    }
+
+    override fun grant() {
+        weakTarget.get()?.cropImage(imagePath)
+    }
+
+    override fun cancel() {
+        weakTarget.get()?.onStorageWriteDenied()
     }
 }

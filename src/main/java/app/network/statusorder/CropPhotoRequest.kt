@@ -1,11 +1,12 @@
 package app.network.statusorder
 
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 class CropPhotoRequest(
     target: PhotoPickerFragment,
     private val imagePath: String
-) : p.a.a {
+) : GrantableRequest {
     /**
      * Held weakly because the request sits in a file-level field. Once the fragment is gone, each
      * callback returns and does nothing.
@@ -13,13 +14,13 @@ class CropPhotoRequest(
     private val weakTarget = WeakReference(target)
 
     // Asks for the crop permissions again.
-    override fun a() {
+    override fun proceed() {
         val target = weakTarget.get() ?: return
         target.requestPermissions(CROP_PERMISSIONS, CROP_REQUEST_CODE)
     }
 
     // Runs the crop once the permissions are granted.
-    override fun b() {
+    override fun grant() {
         val target = weakTarget.get() ?: return
         target.startCrop(imagePath)
     }

@@ -5,14 +5,14 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
-import app.config2.click.onThrottleClick
+import app.ui.viewext.onThrottleClick
 import app.gift.send.onRightDrawableTouch
-import app.loading.BaseFragment
+import app.loading.BaseProgressActivity
 import app.ui.binding.FragmentNicknameBinding
-import f.q.a.q.j
-import f.q.a.q.q
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-class NicknameFragment : BaseFragment() {
+class NicknameFragment : BaseProgressActivity() {
 
     private lateinit var binding: FragmentNicknameBinding
 
@@ -34,13 +34,13 @@ class NicknameFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        j.f(binding.editNickname, true)
+        QMUIKeyboardHelper.showKeyboard(binding.editNickname, true)
     }
 
     private fun setupViews() {
         val backButton = binding.topBar.addLeftBackImageButton()
         backButton.onThrottleClick { popBackStack() }
-        binding.topBar.updatePadding(left = 0, top = q.f(requireContext()), right = 0)
+        binding.topBar.updatePadding(left = 0, top = QMUIStatusBarHelper.getStatusbarHeight(requireContext()), right = 0)
 
         binding.editNickname.setText(viewModel.nickname)
         binding.editNickname.addTextChangedListener(object : TextWatcher {
@@ -63,7 +63,7 @@ class NicknameFragment : BaseFragment() {
         binding.btnSubmitNickname.setOnClickListener {
             // Saved exactly as typed, with no trimming, before moving on to the photo picker.
             viewModel.saveNickname(this.binding.editNickname.text.toString())
-            j.b(this.binding.editNickname)
+            QMUIKeyboardHelper.hideKeyboard(this.binding.editNickname)
             startFragment(PhotoPickerFragment())
         }
     }

@@ -1,6 +1,8 @@
 package app.network.statusorder
 
 import android.Manifest
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 /**
  * These codes must stay distinct, because the result handler routes on the code alone.
@@ -12,7 +14,7 @@ private const val PICK_REQUEST_CODE = 1
 private const val TAKE_REQUEST_CODE = 2
 
 // Crop request waiting for the permission result.
-private var pendingCropRequest: p.a.a? = null
+private var pendingCropRequest: GrantableRequest? = null
 
 internal val CROP_PERMISSIONS = arrayOf(
     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -29,7 +31,7 @@ private val TAKE_PERMISSIONS = arrayOf(
 
 fun PhotoPickerFragment.cropPhoto(imagePath: String) {
     val requireActivity = requireActivity()
-    if (p.a.g.b(requireActivity, *CROP_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity, *CROP_PERMISSIONS)) {
         startCrop(imagePath)
     } else {
         // Saved first so the result handler can finish the crop with the same path.
@@ -48,8 +50,8 @@ fun PhotoPickerFragment.onRequestPermissionsResult(
 ) {
     when (requestCode) {
         CROP_REQUEST_CODE -> {
-            if (p.a.g.f(*grantResults)) {
-                pendingCropRequest?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingCropRequest?.grant()
             } else {
                 onCropDenied()
             }
@@ -58,14 +60,14 @@ fun PhotoPickerFragment.onRequestPermissionsResult(
             pendingCropRequest = null
         }
         PICK_REQUEST_CODE -> {
-            if (p.a.g.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 launchGallery()
             } else {
                 onPickPhotoDenied()
             }
         }
         TAKE_REQUEST_CODE -> {
-            if (p.a.g.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 launchCamera()
             } else {
                 onTakePhotoDenied()
@@ -76,7 +78,7 @@ fun PhotoPickerFragment.onRequestPermissionsResult(
 
 fun PhotoPickerFragment.pickPhoto() {
     val requireActivity = requireActivity()
-    if (p.a.g.b(requireActivity, *PICK_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity, *PICK_PERMISSIONS)) {
         launchGallery()
     } else {
         requestPermissions(PICK_PERMISSIONS, PICK_REQUEST_CODE)
@@ -85,7 +87,7 @@ fun PhotoPickerFragment.pickPhoto() {
 
 fun PhotoPickerFragment.takePhoto() {
     val requireActivity = requireActivity()
-    if (p.a.g.b(requireActivity, *TAKE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity, *TAKE_PERMISSIONS)) {
         launchCamera()
     } else {
         requestPermissions(TAKE_PERMISSIONS, TAKE_REQUEST_CODE)

@@ -15,12 +15,14 @@ import org.jetbrains.anko.startActivity
 
 /**
  * Takes the code the server sent by SMS and signs in with it; a new code can be asked for once the
- * countdown ends.
+ * countdown ends. A number the server has no account for goes on to sign up, with the same code.
  */
 class VerifyCodeFragment : BaseProgressActivity() {
 
     private lateinit var binding: VerifyCodeFragmentBinding
     private val viewModel: LoginViewModel by activityViewModels()
+    private val signUp: NicknameViewModel by activityViewModels()
+    private var code = ""
     private var timer: CountDownTimer? = null
     private var loggingIn = false
     private var resending = false
@@ -38,6 +40,7 @@ class VerifyCodeFragment : BaseProgressActivity() {
         binding.hintText.text = getString(R.string.verify_code_sent_to, "+$countryCode $phone")
         binding.verifyCodeInput.onCodeComplete = { code ->
             loggingIn = true
+            this.code = code
             viewModel.login2(countryCode, phone, code)
         }
         binding.resendCodeButton.onThrottleClick {
@@ -58,7 +61,12 @@ class VerifyCodeFragment : BaseProgressActivity() {
                     loggingIn = false
                     dismissProgressDialog()
                     binding.verifyCodeInput.clear()
-                    failToast(it.msg)
+                    if (it.code == CODE_NO_ACCOUNT) {
+                        signUp.startSignUp(countryCode, phone, code)
+                        startFragment(NicknameFragment())
+                    } else {
+                        failToast(it.msg)
+                    }
                 }
             }
         }
@@ -94,6 +102,8 @@ class VerifyCodeFragment : BaseProgressActivity() {
         private const val KEY_COUNTRY_CODE = "countryCode"
         private const val KEY_PHONE = "phone"
         private const val RESEND_AFTER_MS = 60_000L
+        /** The server's answer to a code sent to a number it has no account for. */
+        private const val CODE_NO_ACCOUNT = 10001
 
         fun newInstance(countryCode: String, phone: String) = VerifyCodeFragment().apply {
             arguments = bundleOf(KEY_COUNTRY_CODE to countryCode, KEY_PHONE to phone)

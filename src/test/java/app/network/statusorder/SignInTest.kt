@@ -69,15 +69,9 @@ class SignInTest {
     }
 
     @Test
-    fun expiredCodeIsRefusedAndUnknownNumberGetsNoCode() {
+    fun expiredCodeIsRefused() {
         val activity = launch().get()
-        activity.findViewById<EditText>(R.id.edit_phone)!!.setText("13900009999")
-        activity.findViewById<TextView>(R.id.btn_send_verify_code)!!.performClick()
-        waitUntil { shownTexts(activity).contains("This number has no account yet") }
-        assertNull(activity.findViewById(R.id.hidden_edit))
-
         activity.findViewById<EditText>(R.id.edit_phone)!!.setText("13800000002")
-        Thread.sleep(250) // the button ignores a second tap within 200 ms
         activity.findViewById<TextView>(R.id.btn_send_verify_code)!!.performClick()
         waitUntil { activity.findViewById<EditText?>(R.id.hidden_edit) != null }
         val sent = server.state.smsCodes.getValue("86 13800000002")

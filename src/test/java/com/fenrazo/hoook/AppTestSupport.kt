@@ -1,7 +1,13 @@
 package com.fenrazo.hoook
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Context
+import android.graphics.Bitmap
+import android.hardware.Camera
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.SurfaceView
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import android.view.View
@@ -21,14 +27,32 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.FakeMediaProvider
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 
 /** Helpers the tests share: the app's context, a clean store and a start from the launcher. */
 object AppTestSupport {
     val context: Context get() = RuntimeEnvironment.getApplication()
 
-    /** The API stand-in, on the port the build reserved; the app is pointed at it the same way. */
-    val server: ApiServer by lazy { ApiServer(System.getProperty("hoook.api.port").toInt()).start() }
+    /**
+     * The API stand-in, on the port the build reserved; the app is pointed at it the same way. Each
+     * Robolectric sandbox (one per test configuration, such as the graphics mode) has its own copy
+     * of this object, so the copy in use takes the port over from the one used last.
+     */
+    val server: ApiServer
+        get() {
+            val running = System.getProperties()[RUNNING_SERVER]
+            if (running !== stopOwnServer) {
+                (running as? Runnable)?.run()
+                ownServer = ApiServer(System.getProperty("hoook.api.port").toInt()).start()
+                System.getProperties()[RUNNING_SERVER] = stopOwnServer
+            }
+            return ownServer!!
+        }
+    private const val RUNNING_SERVER = "hoook.api.running"
+    private var ownServer: ApiServer? = null
+    private val stopOwnServer = Runnable { ownServer?.stop() }
 
     /** The stores live as long as the test JVM, so each test starts and ends with them empty. */
     fun clearStores() {
@@ -103,5 +127,66 @@ object AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** Builds and shows the activity that [from] started last, as Android would. */
+    fun open(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Hands the result of [child], which [from] started for a result, back to [from]. */
+    fun returnResult(from: Activity, child: Activity) {
+        check(child.isFinishing) { "${child.javaClass.simpleName} has not finished" }
+        val request = shadowOf(from).nextStartedActivityForResult!!
+        shadowOf(from).receiveResult(request.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** Grants the app permissions, as the user would on the system's prompt. */
+    fun grant(vararg permissions: String) = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+
+    /**
+     * The device's photo store, Robolectric's MediaStore provider, with a photo of one colour put in
+     * [folder] (a relative path such as "Pictures/Screenshots").
+     */
+    fun addPhoto(folder: String, color: Int): Uri {
+        if (context.contentResolver.acquireContentProviderClient(MediaStore.AUTHORITY)?.also { it.close() } == null) {
+            Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
+        }
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "IMG_${System.nanoTime()}.jpg")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
+        }
+        val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
+        val photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        context.contentResolver.openOutputStream(uri)!!.use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return uri
+    }
+
+    /** The device's cameras as Robolectric's shadow camera stands in for them: a back and a front one. */
+    fun addCameras() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK; orientation = 90 })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT; orientation = 270 })
+    }
+
+    private val createdSurfaces = java.util.WeakHashMap<SurfaceView, Boolean>()
+
+    /**
+     * What the device does for a camera screen: the display creates its surface once, and the open
+     * camera sends a preview frame (NV21) of one colour, given as luma and the two chroma values.
+     */
+    fun sendCameraFrame(activity: Activity, luma: Int, u: Int, v: Int) {
+        val surface = activity.findViewById<SurfaceView>(com.hoookapp.android.R.id.surfaceView)!!
+        val holder = shadowOf(surface).fakeSurfaceHolder
+        if (createdSurfaces.put(surface, true) == null) holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        val field = activity.javaClass.getDeclaredField("camera").apply { isAccessible = true }
+        val camera = field.get(activity) as Camera? ?: return
+        val size = camera.parameters.previewSize
+        val pixels = size.width * size.height
+        val frame = ByteArray(pixels * 3 / 2) { (if (it < pixels) luma else if ((it - pixels) % 2 == 0) v else u).toByte() }
+        shadowOf(camera).invokePreviewCallback(frame)
     }
 }

@@ -24,6 +24,11 @@ public abstract class QMUIFragmentActivity extends AppCompatActivity {
         onNavigateBack();
     }
 
+    /** Whether a swipe from the edge may close the page; swipe-back itself is left out here. */
+    protected boolean isBackEnabled() {
+        return false;
+    }
+
     /** What back does here: pops the fragment pages, then leaves the activity. */
     protected void onNavigateBack() {
         super.onBackPressed();

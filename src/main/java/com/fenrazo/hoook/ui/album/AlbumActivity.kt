@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,17 +19,18 @@ import app.ui.binding.ItemAlbumBinding
 import app.ui.binding.ItemImageBinding
 import app.glide.options.ImageRequests
 import app.loading.LoadingActivity
-import app.window.insets.util.StatusBarUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.hoookapp.android.R
 import java.io.File
 import kotlinx.coroutines.launch
 import app.update.HeaderFooterAdapter
-import lib.common.util.ext.DensityUtils
-import lib.common.util.ext.hide
-import lib.common.util.ext.isVisible
-import lib.common.util.ext.onClick
-import lib.common.util.ext.setChecked
-import lib.common.util.ext.show
+import androidx.core.view.isVisible
+import app.ui.viewext.dipToPx
+import app.ui.viewext.makeGone
+import app.ui.viewext.makeVisible
+import app.ui.viewext.onThrottleClick
+import app.ui.viewext.setShown
+import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivityForResult
 
 class AlbumActivity : LoadingActivity() {
@@ -88,7 +90,7 @@ class AlbumActivity : LoadingActivity() {
                 // The last frame delivers the end value exactly, so this runs once. The list is
                 // hidden before scaleY is restored, so it never shows at full size.
                 if (value == 0f) {
-                    binding.albumRoot.hide()
+                    binding.albumRoot.makeGone()
                     binding.albumRecyclerView.scaleY = 1f
                     isAlbumAnimating = false
                 }
@@ -99,7 +101,7 @@ class AlbumActivity : LoadingActivity() {
 
     private fun setupRecyclerViews() {
         val itemDecoration = object : RecyclerView.ItemDecoration() {
-            private val space = DensityUtils.dpToPx(this@AlbumActivity, 1.5F)
+            private val space = this@AlbumActivity.dipToPx(1.5F)
 
             override fun getItemOffsets(
                 outRect: Rect,
@@ -143,11 +145,11 @@ class AlbumActivity : LoadingActivity() {
     }
 
     private fun setupTopBar() {
-        StatusBarUtils.fitStatusBar(this)
-        binding.topBar.addLeftBackImageButton().onClick { finish() }
+        QMUIStatusBarHelper.translucent(this)
+        binding.topBar.addLeftBackImageButton().onThrottleClick { finish() }
         // Only the left padding is zeroed; the others are kept.
         binding.topBar.topBar.let { it.setPadding(0, it.paddingTop, it.paddingRight, it.paddingBottom) }
-        binding.title.onClick {
+        binding.title.onThrottleClick {
             if (binding.albumRoot.isVisible) {
                 collapseAlbumList()
             } else {
@@ -197,7 +199,7 @@ class AlbumActivity : LoadingActivity() {
         // Shares the guard with collapse, so a tap mid-collapse cannot start an expand.
         if (isAlbumAnimating) return
         isAlbumAnimating = true
-        binding.albumRoot.show()
+        binding.albumRoot.makeVisible()
         binding.arrow.setImageResource(R.drawable.ic_al_arrow_up)
         val h: Int = binding.albumRecyclerView.height
         val va = ValueAnimator().apply {
@@ -222,6 +224,11 @@ class AlbumActivity : LoadingActivity() {
         fun start(activity: Activity, requestCode: Int) {
             activity.startActivityForResult<AlbumActivity>(requestCode)
         }
+
+        /** From a fragment, which then gets the result. */
+        fun start(fragment: Fragment, requestCode: Int) {
+            fragment.startActivityForResult(fragment.requireContext().intentFor<AlbumActivity>(), requestCode)
+        }
     }
 
     class ImageViewHolder(binding: ItemImageBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -234,8 +241,8 @@ class AlbumActivity : LoadingActivity() {
             val path = getItem(position)
             with(holder.image) {
                 ImageRequests.withView(this)
-                    .load(File(path))
                     .asBitmap()
+                    .load(File(path))
                     .override(500, 500)
                     .into(this)
             }
@@ -263,8 +270,8 @@ class AlbumActivity : LoadingActivity() {
             val coverFile = if (list.isNotEmpty()) File(list.first()) else null
             with(holder.image) {
                 ImageRequests.withView(this)
-                    .load(coverFile)
                     .asBitmap()
+                    .load(coverFile)
                     .into(this)
             }
             with(holder.name) {
@@ -278,7 +285,7 @@ class AlbumActivity : LoadingActivity() {
                 text = "（${list.size}）"
             }
             with(holder.check) {
-                setChecked(album == currAlbum)
+                setShown(album == currAlbum)
             }
         }
 

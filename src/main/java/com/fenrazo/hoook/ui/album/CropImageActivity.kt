@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.MediaStore
+import androidx.fragment.app.Fragment
 import app.loading.LoadingActivity
 import app.ui.binding.ActivityCropImageBinding
-import lib.ktx.view.click.onDebouncedClick
+import app.ui.viewext.onThrottleClick
+import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.startActivityForResult
 
 class CropImageActivity : LoadingActivity() {
@@ -20,6 +22,11 @@ class CropImageActivity : LoadingActivity() {
                 requestCode,
                 KEY_IMAGE_PATH to path
             )
+        }
+
+        /** From a fragment, which then gets the result. */
+        fun start(fragment: Fragment, requestCode: Int, path: String) {
+            fragment.startActivityForResult(fragment.requireContext().intentFor<CropImageActivity>(KEY_IMAGE_PATH to path), requestCode)
         }
     }
 
@@ -41,11 +48,11 @@ class CropImageActivity : LoadingActivity() {
     }
 
     private fun setupClickListeners() {
-        onDebouncedClick(binding.cancelCrop) {
+        binding.cancelCrop.onThrottleClick {
             finish()
         }
 
-        onDebouncedClick(binding.completeCrop) {
+        binding.completeCrop.onThrottleClick {
             // A null crop leaves the click with no effect.
             binding.cropImage.crop?.let {
                 // The timestamp names the saved image; two saves in the same millisecond share a

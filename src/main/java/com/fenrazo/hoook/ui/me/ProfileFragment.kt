@@ -28,6 +28,8 @@ class ProfileFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
         addEntry(R.string.text_setting) { requireContext().startActivity<SettingsActivity>() }
+        binding.imageAvatar.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
+        binding.textNickname.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         return binding.root
     }
 

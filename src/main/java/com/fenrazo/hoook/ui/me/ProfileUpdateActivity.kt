@@ -11,25 +11,29 @@ import android.widget.Button
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.hoookapp.android.R
-import com.fenrazo.hoook.databinding.ActivityUpdateProfileBinding
+import app.ui.binding.UpdateProfileBinding
 import com.fenrazo.hoook.deeplink.HookDeepLink
-import com.fenrazo.hoook.ext.onRightDrawableTouch
+import app.gift.send.onRightDrawableTouch
 import app.glide.options.ImageRequests
-import com.fenrazo.hoook.toast.failToast
-import com.fenrazo.hoook.toast.successToast
+import app.camera.failToast
+import app.camera.successToast
 import app.loading.LoadingActivity
+import app.network.loadstate.cropImageWithPermissionCheck
+import app.network.loadstate.onRequestPermissionsResult
+import app.network.loadstate.openAlbumWithPermissionCheck
+import app.network.loadstate.openCameraWithPermissionCheck
 import com.fenrazo.hoook.ui.album.AlbumActivity
 import com.fenrazo.hoook.ui.album.CameraActivity
 import com.fenrazo.hoook.ui.album.CropImageActivity
 import com.fenrazo.repository.network.Status
 import com.fenrazo.repository.repos.UserRepository
 import com.fenrazo.repository.vo.SelfVO
-import f.q.a.o.h
-import f.q.a.q.q
-import f.q.a.r.g.b
+import com.qmuiteam.qmui.skin.QMUISkinManager
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import lib.android.ktx.ext.onSingleClick
+import app.ui.viewext.onThrottleClick
 import lib.android.ktx.ext.toUri
 import org.jetbrains.anko.startActivity
 import permissions.dispatcher.NeedsPermission
@@ -40,7 +44,7 @@ import permissions.dispatcher.RuntimePermissions
 @RuntimePermissions
 class ProfileUpdateActivity : LoadingActivity() {
 
-    private lateinit var binding: ActivityUpdateProfileBinding
+    private lateinit var binding: UpdateProfileBinding
     private var submitBtn: Button? = null
     private var nickname: String? = null
     private var avatar: String? = null // 实际上上传成功的头像 url
@@ -63,11 +67,11 @@ class ProfileUpdateActivity : LoadingActivity() {
     private fun initView() {
         binding.topBar.setTitle(getString(R.string.text_edit_profile))
         val backImageButton = binding.topBar.addLeftBackImageButton()
-        backImageButton.onSingleClick {
+        backImageButton.onThrottleClick {
             finish()
         }
         val rightTextButton = binding.topBar.addRightTextButton(R.string.text_complete, R.id.btn_submit_nickname)
-        rightTextButton.onSingleClick {
+        rightTextButton.onThrottleClick {
             // With a new avatar, the upload runs first. updateProfile is then called from the
             // upload observer on success, so the nickname and the new avatar URL are saved
             // together.
@@ -100,15 +104,15 @@ class ProfileUpdateActivity : LoadingActivity() {
     }
 
     private fun showPhotoDialog() {
-        b.f(this)
-            .C(true)
-            .o(h.j(this))
-            .i(true)
-            .j(true)
-            .D(false)
-            .A(getString(R.string.action_take_photo), TAG_TAKE_PHOTO)
-            .A(getString(R.string.action_pick_photo), TAG_PICK_PHOTO)
-            .E { actionSheet, _, _, tag ->
+        QMUIBottomSheet.BottomListSheetBuilder(this)
+            .setGravityCenter(true)
+            .setSkinManager(QMUISkinManager.defaultInstance(this))
+            .setAddCancelBtn(true)
+            .setAllowDrag(true)
+            .setNeedRightMark(false)
+            .addItem(getString(R.string.action_take_photo), TAG_TAKE_PHOTO)
+            .addItem(getString(R.string.action_pick_photo), TAG_PICK_PHOTO)
+            .setOnSheetItemClickListener { actionSheet, _, _, tag ->
                 actionSheet.dismiss()
                 when (tag) {
                     TAG_TAKE_PHOTO -> {
@@ -120,7 +124,7 @@ class ProfileUpdateActivity : LoadingActivity() {
                     else -> {}
                 }
             }
-            .a()
+            .build()
             .show()
     }
 
@@ -190,7 +194,7 @@ class ProfileUpdateActivity : LoadingActivity() {
 
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onStorageWriteDenied() {
-        showToast(getString(R.string.toast_require_read_storage_permission))
+        showToast(getString(R.string.toast_require_write_storage_permission))
     }
 
     @OnPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -257,9 +261,9 @@ class ProfileUpdateActivity : LoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityUpdateProfileBinding.inflate(layoutInflater)
+        binding = UpdateProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        q.n(this)
+        QMUIStatusBarHelper.translucent(this)
         // initView must run before bindSelf so the text watcher already exists. Then the initial
         // setText sets nickname to the stored value, leaving the submit button disabled until
         // something changes.
