@@ -1,5 +1,6 @@
 package com.fenrazo.hoook
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -16,23 +17,30 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.hoookapp.android.R
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * Not a test: the program's start (scripts/start.sh). It launches the manifest's launcher activity
  * as Android would, with the API stand-in running, then for each step in -Dsteps (separated by
  * "|") prints the texts on the screen and acts: a visible text is tapped (a button or a link),
- * "type:TEXT" types into the focused field (else the first one), where {sms} stands for the code in
- * the last SMS the stand-in sent, "back" presses back, "restart" starts the launcher again. Each
- * screen is saved under target/screens.
+ * "id:NAME" taps the first shown view with that id (a picture such as image_avatar, or the first
+ * photo of a list: id:image), "type:TEXT" types into the focused field (else the first one), where
+ * {sms} stands for the code in the last SMS the stand-in sent, "back" presses back, "restart"
+ * starts the launcher again. Each screen is saved under target/screens. The device has a few photos
+ * in its photo store, a back and a front camera whose preview shows one colour, and the user allows
+ * what the app asks for.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,12 +48,20 @@ class StartApp {
     /** The activities started so far, the one on screen last. */
     private val stack = mutableListOf<Activity>()
     private val activity: Activity? get() = stack.lastOrNull()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
     private var screens = 0
+
+    /** Activities started for a result, with who started them and the request. */
+    private val forResult = mutableMapOf<Activity, Pair<Activity, ShadowActivity.IntentForResult>>()
 
     @Test
     fun start() {
         AppTestSupport.server
-        stack += AppTestSupport.launch().get()
+        AppTestSupport.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        AppTestSupport.addCameras()
+        AppTestSupport.addPhoto("Pictures/Screenshots", Color.rgb(0xF4, 0x8F, 0xB1))
+        AppTestSupport.addPhoto("DCIM/Camera", Color.rgb(0x4D, 0xB6, 0xAC))
+        push(AppTestSupport.launch())
         settle()
         val steps = System.getProperty("steps").orEmpty().split("|").map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {
@@ -53,12 +69,24 @@ class StartApp {
             println("> $step")
             when (step) {
                 "back" -> dialog()?.cancel() ?: activity?.onBackPressed()
-                "restart" -> stack += AppTestSupport.launch().get()
-                else -> if (step.startsWith("type:")) type(step.removePrefix("type:")) else tap(step)
+                "restart" -> push(AppTestSupport.launch())
+                else -> when {
+                    step.startsWith("type:") -> type(step.removePrefix("type:"))
+                    step.startsWith("id:") -> tapId(step.removePrefix("id:"))
+                    else -> tap(step)
+                }
             }
             settle()
         }
         show()
+    }
+
+    /** Puts a started activity over the current one, which pauses. */
+    private fun push(controller: ActivityController<out Activity>) {
+        activity?.takeIf { !it.isFinishing }?.let { controllers[it]?.pause() }
+        val started = controller.get()
+        controllers[started] = controller
+        stack += started
     }
 
     private fun dialog(): Dialog? =
@@ -90,22 +118,45 @@ class StartApp {
         println("(nothing on the screen reads \"$text\")")
     }
 
+    private fun tapId(name: String) {
+        val id = AppTestSupport.context.resources.getIdentifier(name, "id", AppTestSupport.context.packageName)
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val view = roots().reversed().firstNotNullOfOrNull { find(it) }
+        if (view == null) println("(nothing on the screen has the id $name)") else AppTestSupport.clickable(view).performClick()
+    }
+
     /** Idles the main looper, letting coroutines that hop threads finish, and follows started activities. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Time moves on, so animations end and timed tips go away.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         val current = activity ?: return
+        if (current.findViewById<View?>(R.id.surfaceView) != null) AppTestSupport.sendCameraFrame(current, luma = 170, u = 166, v = 60)
         val next = shadowOf(current).nextStartedActivity
         if (next != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
+            val request = shadowOf(current).peekNextStartedActivityForResult()?.takeIf { it.intent.filterEquals(next) }
+            if (request != null) shadowOf(current).nextStartedActivityForResult
             if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.onEach { it.finish() }.clear()
-            stack += Robolectric.buildActivity(type, next).setup().get()
+            push(Robolectric.buildActivity(type, next).setup())
+            if (request != null) forResult[activity!!] = current to request
             settle()
         } else if (current.isFinishing) {
             stack.removeAll { it.isFinishing }
+            forResult.remove(current)?.let { (starter, request) ->
+                shadowOf(starter).receiveResult(request.intent, shadowOf(current).resultCode, shadowOf(current).resultIntent)
+            }
+            // The activity below comes back to the front.
+            activity?.let { controllers[it]?.resume() }
+            settle()
         }
     }
 
