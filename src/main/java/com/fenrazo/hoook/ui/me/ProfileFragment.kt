@@ -30,6 +30,8 @@ class ProfileFragment : Fragment() {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
         addEntry(R.string.text_setting) { requireContext().startActivity<SettingsActivity>() }
         binding.myWalletRoot.onThrottleClick { requireContext().startActivity<WalletActivity>() }
+        binding.imageAvatar.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
+        binding.textNickname.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         return binding.root
     }
 
