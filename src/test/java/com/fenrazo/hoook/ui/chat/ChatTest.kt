@@ -98,6 +98,7 @@ class ChatTest {
         val again = open(ChatVO.CUSTOMER_ACC_ID)
         waitUntil { shownTexts(again).containsAll(listOf("Hello", "My order is late")) }
         row(again, "My order is late").performLongClick()
+        waitUntil { shownTexts(again).contains("Take back") }
         tapText(again, "Take back")
         waitUntil { shownTexts(again).contains("You took back a message") }
         assertTrue(NimCloud.isRevoked(NimCloud.history("u10001", "s001").last().uuid))
@@ -140,6 +141,7 @@ class ChatTest {
         waitUntil { shownTexts(chat).contains("你好") }
 
         row(chat, "你好").performLongClick()
+        waitUntil { shownTexts(chat).contains("Translate") }
         tapText(chat, "Translate")
         waitUntil { shownTexts(chat).contains("Hello there") }
     }
