@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import apiserver.payCharge
 import java.io.File
 import java.time.Duration
 
@@ -37,8 +38,9 @@ import java.time.Duration
  * "|") prints the texts on the screen and acts: a visible text is tapped (a button or a link),
  * "id:NAME" taps the first shown view with that id (a picture such as image_avatar, or the first
  * photo of a list: id:image), "type:TEXT" types into the focused field (else the first one), where
- * {sms} stands for the code in the last SMS the stand-in sent, "back" presses back, "restart"
- * starts the launcher again. Each screen is saved under target/screens. The device has a few photos
+ * {sms} stands for the code in the last SMS the stand-in sent, "star:ID:TEXT" has star ID's own
+ * client send the user TEXT, "paid" gives WeChat's payment notice for the last coin order, "back"
+ * presses back, "restart" starts the launcher again. Each screen is saved under target/screens. The device has a few photos
  * in its photo store, a back and a front camera whose preview shows one colour, and the user allows
  * what the app asks for.
  */
@@ -70,7 +72,9 @@ class StartApp {
             when (step) {
                 "back" -> dialog()?.cancel() ?: activity?.onBackPressed()
                 "restart" -> push(AppTestSupport.launch())
+                "paid" -> AppTestSupport.server.state.coinOrders.lastOrNull()?.let { AppTestSupport.server.payCharge(it.orderNo) }
                 else -> when {
+                    step.startsWith("star:") -> step.split(":", limit = 3).let { AppTestSupport.starSays(it[1], it[2]) }
                     step.startsWith("type:") -> type(step.removePrefix("type:"))
                     step.startsWith("id:") -> tapId(step.removePrefix("id:"))
                     else -> tap(step)
