@@ -48,10 +48,12 @@ class ChatTest {
     @After
     fun clean() = reset()
 
-    private fun open(accId: String) = Robolectric.buildActivity(
+    private fun start(accId: String) = Robolectric.buildActivity(
         ChatMessageActivity::class.java,
         Intent(context, ChatMessageActivity::class.java).putExtra(ChatAudioActivity.KEY_ACC_ID, accId)
-    ).setup().get()
+    ).setup()
+
+    private fun open(accId: String) = start(accId).get()
 
     private fun send(chat: ChatMessageActivity, text: String) {
         chat.findViewById<EditText>(R.id.edit_chat_message_input)!!.setText(text)
@@ -88,15 +90,18 @@ class ChatTest {
 
     @Test
     fun textsToCustomerServiceStayAfterReopeningAndAFreshOneCanBeTakenBack() {
-        val chat = open(ChatVO.CUSTOMER_ACC_ID)
+        val controller = start(ChatVO.CUSTOMER_ACC_ID)
+        val chat = controller.get()
         send(chat, "Hello")
         send(chat, "My order is late")
         waitUntil { NimCloud.history("u10001", "s001").size == 2 }
         waitUntil { ChatRepository.messageList(ChatVO.CUSTOMER_CHAT).all { it.status == MessageStatus.Success } }
-        chat.finish()
+        chat.findViewById<EditText>(R.id.edit_chat_message_input)!!.setText("one more thing")
+        controller.pause().stop().destroy()
 
         val again = open(ChatVO.CUSTOMER_ACC_ID)
         waitUntil { shownTexts(again).containsAll(listOf("Hello", "My order is late")) }
+        assertEquals("one more thing", again.findViewById<EditText>(R.id.edit_chat_message_input)!!.text.toString())
         row(again, "My order is late").performLongClick()
         waitUntil { shownTexts(again).contains("Take back") }
         tapText(again, "Take back")
