@@ -38,6 +38,7 @@ class ApiServer(private val port: Int = 0) {
         liveApi()
         chatApi()
         walletApi()
+        updateApi()
         uploadApi()
         http.createContext("/") { exchange -> handle(exchange) }
     }
@@ -69,6 +70,7 @@ class ApiServer(private val port: Int = 0) {
         val body = try {
             val (route, params) = match ?: throw ApiError(404, "No such call: ${exchange.requestMethod} /${path.joinToString("/")}", 404)
             val call = Call(this, exchange, params)
+            call.header("DeviceId")?.let { state.devices += it }
             val data = synchronized(this) { route.handler(call) }
             if (data is RawReply) return data.send(exchange).also { log("${exchange.requestMethod} ${exchange.requestURI} -> HTTP ${data.status}") }
             Envelope(200, "success", data)

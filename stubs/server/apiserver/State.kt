@@ -59,6 +59,10 @@ class State {
     val coinProducts = Seed.coinProducts()
     val giftOrders = mutableListOf<GiftOrder>()
     val coinOrders = mutableListOf<CoinOrder>()
+    /** The version on offer: the app's own (52) until a newer one is published. */
+    /** The device ids the calls carried. */
+    val devices = mutableSetOf<String>()
+    var release = AppRelease(52, "1.10.12", ByteArray(0))
     val chats = mutableListOf<Chat>()
     val lives = Seed.lives().associateBy { it.id }
     /** The last sequence handed out; the seed's lie below it. */

@@ -2,7 +2,8 @@ package app.download
 
 import android.Manifest
 import com.fenrazo.hoook.ui.main.MainActivity
-import p.a.g_2
+import androidx.core.app.ActivityCompat
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Key matched in onRequestPermissionsResult below.
@@ -11,10 +12,10 @@ private const val REQUEST_ENSUREDEVICEID = 5
 private val PERMISSION_ENSUREDEVICEID = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 fun MainActivity.ensureDeviceIdWithPermissionCheck() {
-    if (g_2.b(this, *PERMISSION_ENSUREDEVICEID)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_ENSUREDEVICEID)) {
         onEnsureDeviceId()
     } else {
-        e.k.d.a.C(this, PERMISSION_ENSUREDEVICEID, REQUEST_ENSUREDEVICEID)
+        ActivityCompat.requestPermissions(this, PERMISSION_ENSUREDEVICEID, REQUEST_ENSUREDEVICEID)
     }
 }
 
@@ -22,7 +23,7 @@ fun MainActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntA
     when (requestCode) {
         // Only this code is handled; on denial nothing runs and no retry is made.
         REQUEST_ENSUREDEVICEID -> {
-            if (g_2.f(*grantResults)) { onEnsureDeviceId() }
+            if (PermissionUtils.verifyPermissions(*grantResults)) { onEnsureDeviceId() }
         }
     }
 }

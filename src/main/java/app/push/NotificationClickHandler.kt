@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.fenrazo.hoook.ui.main.MainActivity
 import com.netease.nimlib.sdk.mixpush.MixPushMessageHandler
-import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.intentFor
 import org.json.JSONObject
 
 class NotificationClickHandler : MixPushMessageHandler {
@@ -15,7 +15,7 @@ class NotificationClickHandler : MixPushMessageHandler {
         // A missing or empty "hook" entry opens MainActivity with position 1 instead of a deep
         // link.
         if (navigationExtra.isNullOrEmpty()) {
-            context.startActivity<MainActivity>("position" to 1)
+            context.startActivity(context.intentFor<MainActivity>("position" to 1).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } else {
             // Throws if the payload is not valid JSON or has no "deepLink" string.
             val json = JSONObject(navigationExtra)

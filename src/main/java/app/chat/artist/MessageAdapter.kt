@@ -13,9 +13,11 @@ import app.ui.binding.LeftMessageAudioBinding
 import app.ui.binding.LeftMessageImageBinding
 import app.ui.binding.RightMessageGiftBinding
 import app.ui.binding.RightMessageTextBinding
+import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
 import app.update.HeaderFooterAdapter
 import app.utils.TimeFormatter
+import com.fenrazo.hoook.ui.video.SingleVideoPlayer
 import com.fenrazo.repository.vo.ChatMessageVO
 import com.fenrazo.repository.vo.emuns.MessageStatus
 import com.fenrazo.repository.vo.emuns.MessageType
@@ -97,6 +99,8 @@ class MessageAdapter : HeaderFooterAdapter<ChatMessageVO, MessageAdapter.Holder>
             is LeftMessageImageBinding -> {
                 ImageRequests.withView(binding.messageImage).load(message.thumb).into(binding.messageImage)
                 binding.playVideoImage.setShown(message.type == MessageType.Video)
+                // A video message plays full screen.
+                if (message.type == MessageType.Video) binding.messageImage.onThrottleClick { SingleVideoPlayer.start(context, message.source) }
                 binding.time.text = time
                 avatar(binding.avatar, otherAvatar)
             }

@@ -4,10 +4,12 @@ import android.content.IntentFilter
 import android.os.Build
 import app.init.SdkInitializer
 import app.net.interceptor.HeaderInterceptor
+import app.push.NotificationClickHandler
 import com.fenrazo.hoook.receiver.LogoutReceiver
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.datastore.AppDataStore
 import com.fenrazo.repository.network.addInterceptors
+import com.netease.nimlib.sdk.mixpush.NIMPushClient
 
 class App : BaseApplication() {
 
@@ -35,5 +37,6 @@ class App : BaseApplication() {
     fun initAfterPrivacy() {
         if (privacyInitDone) return
         privacyInitDone = true
+        NIMPushClient.registerMixPushMessageHandler(NotificationClickHandler())
     }
 }

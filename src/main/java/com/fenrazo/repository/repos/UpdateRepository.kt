@@ -15,7 +15,7 @@ class UpdateRepository {
      * not picked up.
      */
     private val updateService: UpdateService by lazy {
-        RETROFIT.g(UpdateService::class.java)
+        RETROFIT.create(UpdateService::class.java)
     }
 
     fun updateInfo(): LiveData<Resource<UpdateInfo>> =

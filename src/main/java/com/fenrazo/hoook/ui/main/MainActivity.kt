@@ -1,13 +1,26 @@
 package com.fenrazo.hoook.ui.main
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.camera.failToast
+import app.camera.infoToast
+import app.config.BuildConfig
+import app.download.ensureDeviceIdWithPermissionCheck
+import app.download.onRequestPermissionsResult
 import app.loading.LoadingActivity
 import app.ui.binding.ActivityMainBinding
 import com.fenrazo.hoook.ui.chat.ChatFragment
 import com.fenrazo.hoook.ui.me.ProfileFragment
+import com.fenrazo.repository.datastore.DeviceIdDataStore
+import com.fenrazo.repository.repos.UpdateRepository
 import com.hoookapp.android.R
+import com.tonyodev.fetch2.Fetch
+import com.tonyodev.fetch2.FetchListener
+import com.tonyodev.fetch2.Request
+import permissions.dispatcher.NeedsPermission
+import java.io.File
 
 /**
  * The home screen a signed-in user lands on: one tab per bottom navigation item, picked by the
@@ -16,6 +29,8 @@ import com.hoookapp.android.R
 class MainActivity : LoadingActivity() {
 
     lateinit var binding: ActivityMainBinding
+    lateinit var fetch: Fetch
+    lateinit var downloadRequest: Request
 
     /** The tab pages, in the order of the bottom navigation menu. */
     private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::Fragment, ::ProfileFragment)
@@ -29,6 +44,33 @@ class MainActivity : LoadingActivity() {
             true
         }
         selectTab(position(intent) ?: savedInstanceState?.getInt(KEY_POSITION) ?: 0)
+        ensureDeviceIdWithPermissionCheck()
+        checkUpdate()
+    }
+
+    /** The store keeps the device id outside the app's files too once writing there is allowed. */
+    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    fun onEnsureDeviceId() = DeviceIdDataStore.ensureExternalDataStore()
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    /** Downloads the newer version the server offers, if it offers one. */
+    private fun checkUpdate() {
+        UpdateRepository().updateInfo().observe(this) { resource ->
+            val info = resource.data ?: return@observe
+            val url = info.url ?: return@observe
+            if (info.versionCode <= BuildConfig.VERSION_CODE || this::downloadRequest.isInitialized) return@observe
+            downloadRequest = Request(url, File(getExternalFilesDir("update") ?: filesDir, "hoook-${info.versionCode}.apk").path)
+            fetch = Fetch.getInstance().addListener(object : FetchListener {
+                override fun onProgress(request: Request, downloadedBytes: Long, totalBytes: Long) {}
+                override fun onCompleted(request: Request) = infoToast(getString(R.string.text_update_downloaded, info.versionName))
+                override fun onError(request: Request, error: Throwable) = failToast(error.message)
+            })
+            fetch.enqueue(downloadRequest)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
