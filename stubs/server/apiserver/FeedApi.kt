@@ -1,5 +1,5 @@
 // Part of the API stand-in (see ApiServer.kt): the stars' posts (feeds), their comments and replies,
-// likes on comments, the user's favorites and viewed posts, the comment and like history, the
+// likes on comments, deleting one's own comment, the user's favorites and viewed posts, the comment and like history, the
 // comment translation, and buying paid posts and live sessions with coins.
 package apiserver
 
@@ -111,6 +111,15 @@ fun ApiServer.feedApi() {
         state.comments += comment
         mapOf("id" to comment.id)
     }
+    // Only the author deletes a comment; its replies and likes go with it.
+    route("DELETE", "comments/{commentId}") {
+        val comment = comment(params.getValue("commentId"))
+        if (comment.userId != user.id) throw ApiError(403, "Only your own comments can be deleted")
+        val gone = state.comments.filter { it.id == comment.id || it.parentId == comment.id }.map { it.id }.toSet()
+        state.comments.removeAll { it.id in gone }
+        state.commentLikes.removeAll { it.commentId in gone }
+        null
+    }
     // The replies to the user's comments ("101") or the user's own ("102"); replies and likes by the
     // user on the user's own comments are listed too, flagged isOwner.
     route("GET", "user/comments") {
@@ -201,6 +210,7 @@ fun Call.postJson(post: Post): Map<String, Any?> {
         "starId" to star.id, "starName" to star.name, "starAvatar" to star.avatar, "isSubscribed" to false,
         "isArtist" to true, "avatar" to star.avatar, "name" to star.name,
         "isLike" to (post.id in user.favorites), "title" to post.title, "content" to post.content,
+        "titleTrans" to post.title, "contentTrans" to post.content,
         "playCount" to post.playCount, "shareCount" to post.shareCount,
         "commentCount" to state.comments.count { it.postId == post.id },
         "likeCount" to state.users.values.count { post.id in it.favorites },

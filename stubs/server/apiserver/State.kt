@@ -50,7 +50,7 @@ class State {
     val starGroups = Seed.starGroups()
     val vipProducts = Seed.vipProducts()
     val banners = Seed.banners()
-    val posts = Seed.posts().associateBy { it.id }
+    val posts = Seed.posts().associateBy { it.id }.toMutableMap()
     val comments = Seed.comments().toMutableList()
     val commentLikes = Seed.commentLikes().toMutableList()
     /** Translation id -> what the translate call answered. */

@@ -82,7 +82,7 @@ abstract class BaseLazyFragment : Fragment(), CoroutineScope, BaseContract.BaseV
     protected val navBarHeight by lazy {
         var result = 0
         try {
-            val hasMenuKey = ViewConfiguration.get(activity).hasPermanentMenuKey()
+            val hasMenuKey = ViewConfiguration.get(requireActivity()).hasPermanentMenuKey()
             val hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK)
             // The height is only read when the device has neither a permanent menu key nor a
             // hardware back key. Otherwise it stays 0.

@@ -3,19 +3,19 @@ package app.dynamic.presenter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
-import app.config.PayHelper
-import app.dynamic.BaseActivity
+import app.loading.LoadingActivity
+import app.shared.base.pay.PayHelper
 import com.hoookapp.android.wxapi.WXPayEntryActivity
 import com.fenrazo.repository.bo.wallet.ChargeInfoBO
 import com.fenrazo.repository.bo.wallet.CoinProductBO
-import lib.common.text.formatDecimal
+import app.ui.viewext.formatDecimal
 
 class ChargeFragment : VideoDetailFragment() {
     private lateinit var helper: PayHelper
 
     @SuppressLint("SetTextI18n")
     override fun showProducts(productList: List<CoinProductBO>, coinDialogTitle: String?) {
-        helper.show(productList, coinDialogTitle) {data, view ->
+        helper.showCoinDialog(productList, coinDialogTitle) {data, view ->
             view?.text = "¥ ${(data.price / 100F) .formatDecimal()}"
         }
 
@@ -26,9 +26,9 @@ class ChargeFragment : VideoDetailFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Throws if the host activity is not a BaseActivity.
-        helper = PayHelper(activity as BaseActivity, getWalletViewModel())
-        helper.callback = ChargeCallback()
+        // Throws if the host activity is not a LoadingActivity.
+        helper = PayHelper(activity as LoadingActivity, walletViewModel)
+        helper.setChargeCallback(ChargeCallback())
         // Registered in onCreate because AndroidX requires registration before the fragment
         // starts; results go to helper.
         pay = registerForActivityResult(WXPayEntryActivity.Pay(), helper)
@@ -37,10 +37,10 @@ class ChargeFragment : VideoDetailFragment() {
     }
 
     inner class ChargeCallback : PayHelper.Callback {
-        override fun onDismiss() {}
-        override fun onComplete() {}
-        override fun launchPay(chargeInfo: ChargeInfoBO) {
+        override fun onChargeSuccess(chargeInfo: ChargeInfoBO) {
             pay.launch(chargeInfo)
         }
+        override fun onChargeCancel() {}
+        override fun onChargeFailure() {}
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.options.ImageRequests
-import app.ui.binding.ItemDynamicLiveBinding
+import app.ui.binding.DynamicLiveItemBinding
 import app.update.HeaderFooterAdapter
 import com.hoookapp.android.R
 import com.fenrazo.repository.vo.LiveVO
@@ -16,13 +16,13 @@ class LiveAdapter : HeaderFooterAdapter<LiveVO, LiveAdapter.LiveHolder>() {
     /**
      * The holder caches only the two views that bindItem fills.
      */
-    class LiveHolder(binding: ItemDynamicLiveBinding) : RecyclerView.ViewHolder(binding.root) {
+    class LiveHolder(binding: DynamicLiveItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val avatar = binding.avatar
         val name = binding.name
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): LiveHolder {
-        val binding = ItemDynamicLiveBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DynamicLiveItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return LiveHolder(binding)
     }
 

@@ -2,7 +2,7 @@ package app.dynamic.presenter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config2.observer.MessageObserver
+import app.config2.core.cache.MessageObserver
 import app.home.contract.PostFeedContract
 import com.fenrazo.repository.repos.BannerRepository
 import com.fenrazo.repository.repos.LiveRepository
@@ -68,15 +68,12 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
     private val bannerRepos: BannerRepository by lazy { BannerRepository() }
     private val liveRepos: LiveRepository by lazy { LiveRepository() }
     private val postRepos: PostRepository by lazy { PostRepository() }
-    override fun getLiveList(): List<LiveVO> {
-        return liveRepos.liveList()
-    }
-    override fun getDynamicList(): List<PostVO> {
-        return postRepos.dynamicList()
-    }
-    override fun getBannerList(): List<BannerVO> {
-        return bannerRepos.dynamicList()
-    }
+    override val liveList: List<LiveVO>
+        get() = liveRepos.liveList()
+    override val dynamicList: List<PostVO>
+        get() = postRepos.dynamicList()
+    override val bannerList: List<BannerVO>
+        get() = bannerRepos.dynamicList()
 
     override fun loadDynamicList(refresh: Boolean) {
         // Runs in viewModelScope, so it is cancelled when this ViewModel is cleared and the
@@ -90,10 +87,10 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
         }
     }
 
-    override fun likePost(post: PostVO, onFinish:()->Unit) {
+    override fun toggleLike(post: PostVO, onFinish:()->Unit) {
         viewModelScope.launch {
             // Requests the opposite of the post's current like state, so repeated calls toggle it.
-            val err = postRepos.likePost(post, !post.isLike())
+            val err = postRepos.likePost(post, !post.isLike)
             err?.let {
                 view.onError(it)
             }

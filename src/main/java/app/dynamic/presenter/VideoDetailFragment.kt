@@ -27,9 +27,6 @@ import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.MediaInfo
 import com.aliyun.player.source.UrlSource
 import com.hoookapp.android.R
-import com.fenrazo.hoook.deeplink.DeepLinkIntents
-import com.fenrazo.hoook.ui.artist.StarPaymentActivity
-import com.fenrazo.hoook.ui.post.StarIndividualActivity
 import com.fenrazo.hoook.views.WrapLinearLayoutManager
 import com.fenrazo.repository.manager.StatisticsManager
 import com.fenrazo.repository.vo.CommentVO
@@ -40,7 +37,7 @@ import app.loading.BaseLazyFragment
 import app.live.chat.ShareDialog
 import app.dynamic.common.cache.VideoCache
 import app.wallet.ui.WalletViewModel
-import app.ext.success
+import app.camera.successToast as success
 import app.glide.options.ImageRequests
 import app.mvp.CommentContract
 import app.mvp.enums.PostDataSource
@@ -50,17 +47,17 @@ import app.share.dialog.ShareCallback
 import app.share.dialog.ShareMedia
 import app.utils.TimeFormatter2
 import app.utils.TimeFormatter
-import f.q.a.q.j
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper
+import jp.wasabeef.glide.transformations.BlurTransformation
 import lib.android.ui.paging.PagingAdapter
-import lib.android.ui.view.gone
-import lib.android.ui.view.hide
-import lib.android.ui.view.isHidden
-import lib.android.ui.view.isVisible
-import lib.android.ui.view.onClickOrDoubleClick
-import lib.android.ui.view.onLongPress
-import lib.android.ui.view.onThrottleClick
-import lib.android.ui.view.setVisible
-import lib.android.ui.view.show
+import app.ui.viewext.makeGone as gone
+import app.ui.viewext.makeInvisible as hide
+import app.ui.viewext.isVisible
+import app.ui.viewext.onMultipleClick as onClickOrDoubleClick
+import app.ui.viewext.onLongClickWithPressDrawable as onLongPress
+import app.ui.viewext.onThrottleClick
+import app.ui.viewext.setShown as setVisible
+import app.ui.viewext.makeVisible as show
 
 abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentListener {
 
@@ -98,6 +95,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             arguments.putString(KEY_FIRST_COMMENT_ID, firstCommentId)
             arguments.putSerializable(KEY_DATA_SOURCE, dataSource)
             fragment.arguments = arguments
+            fragment.showComment = true
             return fragment
         }
     }
@@ -115,6 +113,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
     private var chooseSubComment: CommentVO? = null
     private var playTime: Long = 0
     private var isClearMode = false
+    private var videoUri: String? = null
+    private var playingQuality: PostVO.Video.Quality? = null
     var showComment = false
 
     private val presenter: VideoPresenter by viewModels()
@@ -137,7 +137,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                     ImageRequests.withView(it)
                         .load(postVO.avatar)
                         .placeholder(0)
-                        .transform(h.a.a.a.b(25, 8))
+                        .transform(BlurTransformation(25, 8))
                         .into(it)
                 }
                 binding.subscribe.setVisible(postVO.identity == Identity.Artist && !postVO.artist.isInDate())
@@ -155,20 +155,20 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 binding.quality480.hide()
                 binding.quality720.hide()
                 binding.quality1080.hide()
-                // P720 is highlighted whenever it is listed, and P1080 only when no P720 is
-                // listed. Otherwise P480 stays highlighted. For example, P480 with P1080
-                // highlights P1080, and P720 with P1080 highlights P720 in either order.
-                var lastQuality = binding.quality480
+                // The quality playing is highlighted: the one picked, else the one prepareVideo
+                // plays (the highest with a url).
                 postVO.video?.sources?.forEach {
                     when( it.quality ){
                         PostVO.Video.Quality.P480->{ binding.quality480.show() }
-                        PostVO.Video.Quality.P720->{ binding.quality720.show(); lastQuality = binding.quality720 }
-                        PostVO.Video.Quality.P1080->{
-                            binding.quality1080.show()
-                            if( lastQuality == binding.quality480 ){ lastQuality = binding.quality1080 }
-                        }
+                        PostVO.Video.Quality.P720->{ binding.quality720.show() }
+                        PostVO.Video.Quality.P1080->{ binding.quality1080.show() }
                         else->{}
                     }
+                }
+                val lastQuality = when( playingQuality ?: postVO.video?.sources?.maxByOrNull { qualityRank(it) }?.quality ){
+                    PostVO.Video.Quality.P720-> binding.quality720
+                    PostVO.Video.Quality.P1080-> binding.quality1080
+                    else-> binding.quality480
                 }
                 binding.quality480.setTextColor(Color.parseColor("#ffffff"))
                 binding.quality720.setTextColor(Color.parseColor("#ffffff"))
@@ -187,7 +187,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
 
                 // 发布时间
                 binding.createTime?.let {
-                    it.text = TimeFormatter.formatTimeAgo(activity, postVO.time.time, true)
+                    it.text = TimeFormatter.formatTimeAgo(requireActivity(), postVO.time.time, true)
                 }
 
                 // video.duration is multiplied by 1000 before formatting, so 90 becomes 90000.
@@ -196,7 +196,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 binding.feeShade.let {
                     it.setVisible(!postVO.isAvailable)
 
-                    // A post that is not available shows the fee shade and stops the player.
+                    // A post that is not available shows the fee shade and stops the player; only an
+                    // available one is prepared below.
                     if( !postVO.isAvailable ){
                         player.stop()
                     }
@@ -209,7 +210,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 }
                 refreshVideoLayout()
 
-                prepareVideo(postVO)
+                if( postVO.isAvailable ) prepareVideo(postVO)
             }
         })
     }
@@ -232,7 +233,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
 
             override fun onReplyClick(comment: CommentVO) {
                 chooseComment = comment
-                j.f(binding.edit, true)
+                QMUIKeyboardHelper.showKeyboard(binding.edit, true)
 
                 refreshCommentHint()
             }
@@ -257,7 +258,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             override fun onSubCommentReplyClick(comment: CommentVO, subComment: CommentVO?) {
                 chooseComment = comment
                 chooseSubComment = subComment
-                j.f(binding.edit, true)
+                QMUIKeyboardHelper.showKeyboard(binding.edit, true)
 
                 refreshCommentHint()
             }
@@ -282,15 +283,15 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         // The placeholder reserves the status bar size as its height in portrait and as its width
         // in landscape.
         if( OrientationLocker.isPortrait(activity) ){
-            binding.DMPlaceholder.setHeight(getStatusBarHeight())
+            binding.dmPlaceholder.setHeight(barHeight)
         }else {
-            binding.DMPlaceholder.setWidth(getStatusBarHeight())
+            binding.dmPlaceholder.setWidth(barHeight)
         }
 
-        j.d(activity, object: j.d{
-            override fun a(isOpen: Boolean, keyboardHeight: Int): Boolean {
+        QMUIKeyboardHelper.setVisibilityEventListener(activity, object: QMUIKeyboardHelper.KeyboardVisibilityEventListener{
+            override fun onVisibilityChanged(isOpen: Boolean, keyboardHeight: Int): Boolean {
                 // The input bar stays up only while the comment list is open.
-                if( !isOpen && binding.commentLayout?.isHidden() == true ) {
+                if( !isOpen && binding.recyclerviewRoot?.isVisible() == false ) {
                     binding.editRoot?.gone()
                 }
 
@@ -306,7 +307,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 // Lifts the input bar onto the keyboard, less the status bar and placeholder
                 // already above it. A keyboard of 800, a status bar of 60 and a placeholder of 40
                 // give -700.
-                binding.editRoot?.translationY = -(keyboardHeight - getStatusBarHeight() - getPlaceholderHeight()).toFloat()
+                binding.editRoot?.translationY = -(keyboardHeight - barHeight - binding.dmPlaceholder.height).toFloat()
 
                 return false
             }
@@ -320,7 +321,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         }else {
             binding.editRoot?.gone()
         }
-        binding.commentLayout?.setVisible(showComment)
+        binding.recyclerviewRoot?.setVisible(showComment)
         videoActivity?.setFullscreen(!showComment)
 
         binding.seek.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
@@ -370,14 +371,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             }
         }
 
-        binding.starAvatar.onThrottleClick {
-            (presenter.postLiveData.value)?.let {
-                when( it.identity ){
-                    Identity.Artist, Identity.Official-> StarIndividualActivity.start(context, it.artist.id)
-                    else->{}
-                }
-            }
-        }
+        // The artist's avatar and the subscribe button open the star's page and its VIP payment,
+        // which come with the stars' screens: until then they are left unwired.
 
         binding.fullScreen?.onThrottleClick { videoActivity?.onBack() }
 
@@ -392,28 +387,28 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
 
         binding.headerClose?.onThrottleClick {
             binding.editRoot?.gone()
-            binding.commentLayout?.hide()
+            binding.recyclerviewRoot?.hide()
             videoActivity?.setFullscreen(true)
 
-            j.b(binding.editRoot)
+            QMUIKeyboardHelper.hideKeyboard(binding.editRoot)
         }
 
         // A single tap closes what is open, in order: the comment list or input bar, then the
         // playback menu. Only with nothing open does it toggle clear mode. A double tap toggles
         // play and pause.
         binding.videoRoot.onClickOrDoubleClick(onClick = {
-            if( binding.commentLayout?.isVisible() ?: false ){
+            if( binding.recyclerviewRoot?.isVisible() ?: false ){
                 binding.editRoot?.gone()
-                binding.commentLayout?.hide()
+                binding.recyclerviewRoot?.hide()
                 videoActivity?.setFullscreen(true)
 
-                j.b(binding.editRoot)
+                QMUIKeyboardHelper.hideKeyboard(binding.editRoot)
             }else if( binding.editRoot?.isVisible() ?: false ){
                 binding.editRoot?.gone()
-                binding.commentLayout?.hide()
+                binding.recyclerviewRoot?.hide()
                 videoActivity?.setFullscreen(true)
 
-                j.b(binding.editRoot)
+                QMUIKeyboardHelper.hideKeyboard(binding.editRoot)
             }else if (binding.playEditRoot.isVisible()){
                 binding.playEditRoot.hide()
             }else {
@@ -437,7 +432,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         binding.editHint?.onThrottleClick {
             binding.editRoot?.show()
             binding.edit?.requestFocus()
-            j.f( binding.edit, true )
+            QMUIKeyboardHelper.showKeyboard( binding.edit, true )
 
         }
         binding.edit?.setOnEditorActionListener(object : TextView.OnEditorActionListener{
@@ -463,14 +458,14 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                         chooseComment = null
                         chooseSubComment = null
 
-                        j.b(textview)
+                        QMUIKeyboardHelper.hideKeyboard(textview)
                     }
                 }
                 return true
             }
         })
         binding.commentRoot?.onThrottleClick {
-            binding.commentLayout?.show()
+            binding.recyclerviewRoot?.show()
             binding.editRoot?.show()
 
             videoActivity?.setFullscreen(false)
@@ -503,18 +498,6 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 }
             })
             shareDialog.show()
-        }
-        binding.subscribe.onThrottleClick {
-            (presenter.postLiveData.value)?.let {
-                val link = it.artist.link
-                // A non-empty artist link opens as a deep link. Otherwise the payment screen
-                // opens.
-                if( link != null && link.isNotEmpty() ){
-                    DeepLinkIntents.open(activity, link)
-                }else {
-                    StarPaymentActivity.start(activity, it.artist.id)
-                }
-            }
         }
         binding.feeBtn.onThrottleClick { presenter.pay() }
 
@@ -658,11 +641,13 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             player.setSurface(null)
             player.redraw()
 
-            p.setSurface(Surface(binding.texture.surfaceTexture))
+            // The texture has no surface until it is first drawn.
+            binding.texture.surfaceTexture?.let { p.setSurface(Surface(it)) }
             p.redraw()
             player.release()
-            p.start()
+            if( isPlay ) p.start()
             player = p
+            playingQuality = quality
 
             dismissProgressDialog()
         }
@@ -684,6 +669,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         // 切换清晰度时沿用当前播放器的缩放模式
         if( this::player.isInitialized ) {
             player.scaleMode = this.player.scaleMode
+            player.speed = this.player.speed
         }
 
         return player
@@ -731,15 +717,14 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         // The post observer runs on every post update, and a restored player is already prepared.
         // A positive duration means a source is already set, so it must not be set and prepared
         // again.
-        if (player.duration > 0) return
+        // The source set last is not set again while it prepares.
+        val uri = post.video?.sources?.maxByOrNull { qualityRank(it) }?.url
+        if (player.duration > 0 || uri == videoUri) return
+        videoUri = uri
         player.apply {
             setDataSource(
                 UrlSource().apply {
-                    setUri(
-                        post.video?.sources
-                            ?.maxByOrNull { qualityRank(it) }
-                            ?.url
-                    )
+                    setUri(uri)
                 })
             setOnPreparedListener {
                 // Prepared playback starts only in play state. Otherwise it waits for
@@ -816,7 +801,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
 
         // Every refresh re-enables full screen and hides the keyboard.
         videoActivity?.setFullscreen(true)
-        j.b(binding.edit)
+        QMUIKeyboardHelper.hideKeyboard(binding.edit)
     }
 
     private fun refreshVideoLayout() {
@@ -839,7 +824,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             // In portrait the height keeps the video's aspect ratio across the window width. A
             // 1080 wide window and a 1920x1080 video give 1080 * 1080 / 1920 = 607. In landscape
             // the height is left as it is.
-            params.height = getWindowSize().x * height / width
+            params.height = windowSize.x * height / width
         }
         binding.videoRoot.layoutParams = params
         player.scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FIT
@@ -881,7 +866,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         chargeDialogShow = presenter.chargeShowOrNull() ?: chargeDialogShow
         chargeDialogTitle = presenter.chargeTitleOrNull() ?: chargeDialogTitle
 
-        binding = FragmentVideoBinding.inflate(inflater, container, false)
+        binding = FragmentVideoBinding.inflateAttach(inflater, container, false)
 
         return binding.root
     }
@@ -906,7 +891,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         super.onPause()
 
         binding.editRoot?.gone()
-        binding.commentLayout?.hide()
+        binding.recyclerviewRoot?.hide()
 
         // The presenter holds a play time only while the fragment is resumed.
         presenter.setPlayTime(null)
@@ -967,8 +952,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
     }
 
     override fun addSubComment(comment: CommentVO, newSubComment: CommentVO) {
-        val position = adapter.indexOfComment( comment )
-        comment.list.add(position, newSubComment)
+        // The newest reply goes last, as the server lists them.
+        comment.list.add(newSubComment)
         // totalCount grows with the local insert, so the shown count matches without a reload.
         comment.totalCount++
         adapter.indexOfItem(comment).let {

@@ -35,6 +35,7 @@ fun ViewPager2.autoScroll(interval: Long = AUTO_SCROLL_INTERVAL) {
                 if (index % count == position)
                     index++
             }
+            this@autoScroll.removeCallbacks(runnable)
             this@autoScroll.postDelayed(runnable, interval)
         }
     })
@@ -49,9 +50,10 @@ fun ViewPager2.pauseAutoScroll() {
     }
 }
 
-fun ViewPager2.resumeAutoScroll() {
+fun ViewPager2.resumeAutoScroll(interval: Long = AUTO_SCROLL_INTERVAL) {
     val tag = getTag(R.id.autoScrollId)
     if(tag != null && tag is Runnable) {
-        this.postDelayed(tag, 5000)
+        this.removeCallbacks(tag)
+        this.postDelayed(tag, interval)
     }
 }

@@ -6,6 +6,7 @@ import com.fenrazo.repository.vo.PostVO
 
 interface PostFeedContract {
     interface Listener : BaseContract.BaseView {
+        fun onError(msg: String?)
         fun onRefreshStart(more: Boolean)
         fun onLoadMoreFinished(more: Boolean)
     }
@@ -17,9 +18,9 @@ interface PostFeedContract {
         fun sharePost(post: PostVO, shareSource: String, onFinish: () -> Unit)
 
         /**
-         * 刷新Posts
+         * 加载轮播图
          */
-        fun refreshPosts(onFinish: () -> Unit)
+        fun loadCarouselList(onFinish: () -> Unit)
 
         /**
          * Read-only list. updatePost is the member this interface offers for changing a single

@@ -15,13 +15,13 @@ import com.fenrazo.repository.vo.BannerVO
 import app.update.HeaderFooterAdapter
 
 class BannerAdapter : HeaderFooterAdapter<BannerVO, BannerAdapter.BannerHolder>() {
-    override fun onBindItemViewHolder(holder: BannerHolder, position: Int) {
+    override fun bindItem(holder: BannerHolder, position: Int) {
         val vo = getItem(position)
         ImageRequests.withView(holder.image)
-                .i(vo.image)
-                .A0(R.drawable.img_default)
-                .l()
-                .r1(holder.image)
+                .load(vo.image)
+                .placeholder(R.drawable.img_default)
+                .centerCrop()
+                .into(holder.image)
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BannerHolder {

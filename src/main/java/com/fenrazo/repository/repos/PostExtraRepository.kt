@@ -484,6 +484,17 @@ class PostExtraRepository : Repository {
         ReportStore.addReportComment(comment.id)
     }
 
+    /** The user's own comment goes on the server, then from the post's list. */
+    suspend fun deleteComment(postId: String, comment: CommentVO): String? {
+        val response = request { feedService.deleteComment(comment.id) }
+        if (response.isFailed) {
+            return response.message
+        }
+        commentCache[postId].remove(comment)
+        commentCache[postId].totalCount -= 1
+        return null
+    }
+
     suspend fun sendComment(
         commentText: String, postId: String,
         onFailure: (Int, String?) -> Unit = { _, _ -> }
@@ -524,6 +535,7 @@ class PostExtraRepository : Repository {
                     comment = commentText,
                     avatar = self?.avatar ?: "",
                     name = self?.nickname ?: "",
+                    identity = Identity.Self,
                     time = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
                 ).apply {
                     // A new comment has no replies, so loadSubComment returns null for it without
@@ -595,6 +607,7 @@ class PostExtraRepository : Repository {
                     avatar = self?.avatar ?: "",
                     name = self?.nickname ?: "",
                     replyName = subComment?.name ?: "",
+                    identity = Identity.Self,
                     time = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
                 )
             }

@@ -195,8 +195,8 @@ class PostRepository : Repository {
         val cache = likeCache
         if ((refresh || cache.hasMore) && !cache.isLoading) {
             cache.isLoading = true
-            // Same cursor paging as loadBrowse, but with a page size of 2.
-            val response = request { if (refresh) feedService.loadLike(null, 2) else feedService.loadLike(cache.nextScore, 2) }
+            // Same cursor paging as loadBrowse.
+            val response = request { if (refresh) feedService.loadLike(null, 20) else feedService.loadLike(cache.nextScore, 20) }
             if (response.isFailed) {
                 cache.isLoading = false
                 onFailure.invoke(response.code, response.message)

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.loading.LoadingActivity
 import app.ui.binding.ActivityMainBinding
 import com.fenrazo.hoook.ui.chat.ChatFragment
+import com.fenrazo.hoook.ui.dynamic.DynamicFragment
 import com.fenrazo.hoook.ui.me.ProfileFragment
 import com.hoookapp.android.R
 
@@ -18,7 +19,7 @@ class MainActivity : LoadingActivity() {
     lateinit var binding: ActivityMainBinding
 
     /** The tab pages, in the order of the bottom navigation menu. */
-    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::Fragment, ::ProfileFragment)
+    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::DynamicFragment, ::ProfileFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,6 +11,7 @@ import com.fenrazo.repository.bo.feed.PostResponse
 import com.fenrazo.repository.bo.feed.PostSubCommentResponse
 import com.fenrazo.repository.bo.feed.SendCommentResponse
 import com.fenrazo.repository.bo.feed.TranslateBO
+import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -193,6 +194,14 @@ interface FeedService {
         @Field("replyUser") replyUser: String? = null,
         @Field("replyBy") replyBy: String? = null,
     ): ApiResponse<SendCommentResponse>
+
+    /**
+     * 删除自己的评论
+     */
+    @DELETE("comments/{commentId}")
+    suspend fun deleteComment(
+        @Path("commentId") commentId: String,
+    ): ApiResponse<Unit>
 
     /**
      * 翻译评论

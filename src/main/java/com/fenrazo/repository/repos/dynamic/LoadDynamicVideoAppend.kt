@@ -2,7 +2,7 @@ package com.fenrazo.repository.repos.dynamic
 
 suspend fun VideoRepository.loadDynamicVideoAppend() {
     val response = request {
-        feedService.loadFeedsHot(0, 20)
+        feedService.loadFeedsHot(dynamicVideoCache.nextPage, 20)
     }
     // On failure, return early so the cache keeps its current items.
     if (response.isFailed) {

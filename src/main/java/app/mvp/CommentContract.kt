@@ -1,0 +1,22 @@
+package app.mvp
+
+import app.home.contract.BaseContract
+import com.fenrazo.repository.bo.wallet.CoinProductBO
+import com.fenrazo.repository.vo.CommentVO
+
+interface CommentContract {
+    /** A page with a post's comments, told what the presenter's calls came to. */
+    interface CommentListener : BaseContract.BaseView {
+        /** A comment the user sent made it to the server, or failed to. */
+        fun onCommentResult(comment: CommentVO, success: Boolean)
+
+        /** Whether older comments remain to be loaded. */
+        fun setLoadMore(more: Boolean)
+
+        /** A reply the user sent under comment. */
+        fun addSubComment(comment: CommentVO, newSubComment: CommentVO)
+
+        /** The coins fall short of a paid post's price: offer the coin products. */
+        fun showProducts(productList: List<CoinProductBO>, coinDialogTitle: String?)
+    }
+}

@@ -1,0 +1,6 @@
+package app.share.dialog
+
+interface ShareCallback {
+    /** The user picked where to share. */
+    fun onMediaSelected(media: ShareMedia)
+}
