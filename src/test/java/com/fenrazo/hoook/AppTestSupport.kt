@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.FakeMediaProvider
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Helpers the tests share: the app's context, a clean store and a start from the launcher. */
 object AppTestSupport {
@@ -69,9 +70,10 @@ object AppTestSupport {
         }
     }
 
-    /** Empty stores and the server back at its seed data. */
+    /** Empty stores and the server back at its seed data; the device plays every video as a 45 s clip. */
     fun reset() {
         clearStores()
+        addVideos()
         server.reset()
         runBlocking { ChatRepository.logout() }
         // The clock restarts with each test, so the last sign-out of an earlier test is long past.
@@ -184,6 +186,9 @@ object AppTestSupport {
         context.contentResolver.openOutputStream(uri)!!.use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return uri
     }
+
+    /** The device's media player, Robolectric's, finds every video address a clip of 45 s. */
+    fun addVideos() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(45_000, 0) }
 
     /** The device's cameras as Robolectric's shadow camera stands in for them: a back and a front one. */
     fun addCameras() {

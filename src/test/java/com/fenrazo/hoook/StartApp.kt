@@ -39,7 +39,8 @@ import java.time.Duration
  * photo of a list: id:image), "type:TEXT" types into the focused field (else the first one), where
  * {sms} stands for the code in the last SMS the stand-in sent, "back" presses back, "restart"
  * starts the launcher again. Each screen is saved under target/screens. The device has a few photos
- * in its photo store, a back and a front camera whose preview shows one colour, and the user allows
+ * in its photo store, a back and a front camera whose preview shows one colour, a media player that
+ * plays any video as a 45 s clip, and the user allows
  * what the app asks for.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class StartApp {
         AppTestSupport.server
         AppTestSupport.grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         AppTestSupport.addCameras()
+        AppTestSupport.addVideos()
         AppTestSupport.addPhoto("Pictures/Screenshots", Color.rgb(0xF4, 0x8F, 0xB1))
         AppTestSupport.addPhoto("DCIM/Camera", Color.rgb(0x4D, 0xB6, 0xAC))
         push(AppTestSupport.launch())

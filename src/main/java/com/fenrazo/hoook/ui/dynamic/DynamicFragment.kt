@@ -55,6 +55,7 @@ class DynamicFragment : Fragment(), PostFeedContract.Listener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDynamicBinding.inflate(inflater, container, false)
         presenter.view = this
+        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
 
         val banner = HeaderBannerBinding.inflate(inflater, binding.recyclerview, false)
         bannerAdapter.loadMore = false
@@ -80,7 +81,6 @@ class DynamicFragment : Fragment(), PostFeedContract.Listener {
         }
         adapter.onLike = { post -> presenter.toggleLike(post) { adapter.notifyItemChanged(adapter.indexOfItem(post)) } }
         adapter.onShare = ::share
-        binding.recyclerview.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerview.adapter = adapter
 
         presenter.bannerObserver = PagingAdapter(bannerAdapter)
