@@ -57,6 +57,7 @@ class PostActivity : LoadingActivity(), CommentContract.CommentListener {
         binding.more.makeGone()
         intent.getStringExtra(KEY_MESSAGE)?.let { showToast(it) }
 
+        binding.recyclerView.layoutManager = WrapLinearLayoutManager(this)
         header = HeaderPostBinding.inflate(layoutInflater, binding.recyclerView, false)
         images.loadMore = false
         header.imageRoot.adapter = images
@@ -64,9 +65,7 @@ class PostActivity : LoadingActivity(), CommentContract.CommentListener {
             override fun onPageSelected(position: Int) = showImageIndex()
         })
         adapter.addHeader(header.root)
-        binding.recyclerView.layoutManager = WrapLinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        setupComments()
         binding.likeIcon.onThrottleClick { presenter.toggleLike() }
         binding.edit.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
@@ -83,6 +82,7 @@ class PostActivity : LoadingActivity(), CommentContract.CommentListener {
         presenter.setPostId(intent.getStringExtra(KEY_POST_ID) ?: "")
         presenter.setFirstCommentId(intent.getStringExtra(KEY_COMMENT_ID) ?: "")
         presenter.setDataSource(intent.getSerializableExtra(KEY_SOURCE) as? PostDataSource ?: PostDataSource.Chat)
+        setupComments()
         presenter.postLiveData.observe(this, ::showPost)
         presenter.loadPost()
         presenter.initList()
