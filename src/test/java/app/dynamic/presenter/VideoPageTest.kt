@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apiserver.Comment
 import app.live.chat.ShareDialog
 import app.mvp.enums.PostDataSource
 import app.wallet.ui.CoinChargeDialog
@@ -119,6 +120,8 @@ class VideoPageTest {
 
     @Test
     fun commentsAndRepliesStayAfterReopeningAndOwnOnesCanBeDeletedOthersReported() {
+        // A comment of this test's own to report, since a reported one stays hidden for the app.
+        server.state.comments += Comment("c9", "p1", 10003, "Buy cheap followers", "en", null, java.util.Date(), 9109)
         val page = open("p1", "1")
         page.view<View>(R.id.commentRoot).performClick()
         waitUntil { row(page, "Agreed, can't wait for the show") != null }
@@ -140,16 +143,16 @@ class VideoPageTest {
         waitUntil { row(page, "Second!") == null }
         assertFalse(server.state.comments.any { it.content == "Second!" })
 
-        row(page, "太好看了")!!.findViewById<View>(R.id.report)!!.performClick()
+        row(page, "Buy cheap followers")!!.findViewById<View>(R.id.report)!!.performClick()
         waitUntil { shownTexts(page).contains("Spam or advertising") }
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        waitUntil { row(page, "太好看了") == null }
+        waitUntil { row(page, "Buy cheap followers") == null }
         page.finish()
 
         val again = open("p1", "1")
         again.view<View>(R.id.commentRoot).performClick()
         waitUntil { row(again, "First!") != null && row(again, "Me too") != null }
-        assertTrue(row(again, "Second!") == null && row(again, "太好看了") == null)
+        assertTrue(row(again, "Second!") == null && row(again, "Buy cheap followers") == null)
     }
 
     @Test

@@ -111,6 +111,7 @@ object AppTestSupport {
 
     /** Taps the view that shows text in the activity or one of its open dialogs. */
     fun tapText(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle() // a dialog that is opening lays out its views first
         fun find(view: View): View? = when {
             !view.isShown -> null
             view is TextView && view.text.toString() == text -> view
