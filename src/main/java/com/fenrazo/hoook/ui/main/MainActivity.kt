@@ -12,6 +12,7 @@ import app.download.onRequestPermissionsResult
 import app.loading.LoadingActivity
 import app.ui.binding.ActivityMainBinding
 import com.fenrazo.hoook.ui.chat.ChatFragment
+import com.fenrazo.hoook.ui.dynamic.DynamicFragment
 import com.fenrazo.hoook.ui.me.ProfileFragment
 import com.fenrazo.repository.datastore.DeviceIdDataStore
 import com.fenrazo.repository.repos.UpdateRepository
@@ -33,7 +34,7 @@ class MainActivity : LoadingActivity() {
     lateinit var downloadRequest: Request
 
     /** The tab pages, in the order of the bottom navigation menu. */
-    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::Fragment, ::ProfileFragment)
+    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::DynamicFragment, ::ProfileFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
