@@ -102,11 +102,12 @@ class ChatTest {
         val again = open(ChatVO.CUSTOMER_ACC_ID)
         waitUntil { shownTexts(again).containsAll(listOf("Hello", "My order is late")) }
         assertEquals("one more thing", again.findViewById<EditText>(R.id.edit_chat_message_input)!!.text.toString())
+        val late = ChatRepository.messageList(ChatVO.CUSTOMER_CHAT).single { it.content == "My order is late" }
         row(again, "My order is late").performLongClick()
         waitUntil { shownTexts(again).contains("Take back") }
         tapText(again, "Take back")
         waitUntil { shownTexts(again).contains("You took back a message") }
-        assertTrue(NimCloud.isRevoked(NimCloud.history("u10001", "s001").last().uuid))
+        assertTrue(NimCloud.isRevoked(late.id))
         assertTrue(shownTexts(again).contains("Hello"))
     }
 
