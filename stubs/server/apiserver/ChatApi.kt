@@ -1,5 +1,5 @@
 // Part of the API stand-in (see ApiServer.kt): the user's chats with stars and customer service,
-// their settings, the send permission, the IM accounts, and translating a star's messages. A chat
+// their settings and recommended backgrounds, the send permission, the IM accounts, and translating a star's messages. A chat
 // with a star exists once the user starts it or once either side has written to the other on the
 // IM (NimCloud, the IM stand-in in stubs/libs, shared in-process).
 package apiserver
@@ -10,6 +10,7 @@ import java.util.UUID
 
 /** The user's chat with a star, and the settings the user gave it. */
 class Chat(val id: String, val userId: Long, val starId: String) {
+    val since = Date()
     var starNickname: String? = null
     var myNickname: String? = null
     var chatBg: String? = null
@@ -19,6 +20,9 @@ class Chat(val id: String, val userId: Long, val starId: String) {
 }
 
 const val CUSTOMER_SERVICE = "s001"
+
+/** The chat backgrounds the server recommends. */
+val CHAT_BGS = (1..4).map { "https://media.service.example/chat-bg/$it.jpg" }
 
 fun userAccount(userId: Long) = "u$userId"
 
@@ -51,11 +55,22 @@ fun ApiServer.chatApi() {
     route("POST", "chat/setting") {
         val chat = state.chats.firstOrNull { it.id == required("chatId") && it.userId == user.id }
             ?: throw ApiError(404, "No such chat")
-        arg("chatBg")?.let { chat.chatBg = it }
+        // An uploaded image is given by its key and served from the object store's address.
+        arg("chatBg")?.let {
+            chat.chatBg = when (it) {
+                in state.objects -> "${server.baseUrl}$it"
+                in CHAT_BGS, "" -> it
+                else -> throw ApiError(10006, "The background was not uploaded")
+            }
+        }
         arg("ignoreFansm")?.let { chat.concerned = it == "101" }
         arg("vipUserVirname")?.let { chat.myNickname = it }
         arg("vipArtistVirname")?.let { chat.starNickname = it }
         null
+    }
+    route("GET", "chat/bg-list") {
+        user
+        mapOf("list" to CHAT_BGS)
     }
     route("POST", "chat/translate") {
         val me = userAccount(user.id)
@@ -82,5 +97,7 @@ private fun Call.chatJson(chat: Chat): Map<String, Any?> {
         "chatBg" to chat.chatBg, "intimacy" to (me.intimacy[star.id] ?: 0L), "isSticky" to chat.sticky,
         "isBlocked" to chat.blocked, "isConcerned" to chat.concerned, "vipEndDate" to (me.vipEnd[star.id] ?: Date(0)),
         "giftCount" to state.giftOrders.count { it.userId == me.id && it.artistId == star.id },
+        "msgCount" to NimCloud.history(userAccount(me.id), starAccount(star.id)).size,
+        "intimacyDays" to (System.currentTimeMillis() - chat.since.time) / 86_400_000 + 1,
     )
 }

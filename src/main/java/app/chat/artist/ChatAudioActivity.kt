@@ -1,6 +1,7 @@
 package app.chat.artist
 
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,6 +15,8 @@ import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
 import app.gift.send.GiftSendDialog
 import app.wallet.ui.WalletViewModel
+import com.fenrazo.hoook.ui.artist.ChatSettingActivity
+import com.fenrazo.hoook.ui.rank.IntimacyActivity
 import com.fenrazo.repository.bo.wallet.CoinProductBO
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.vo.ChatMessageVO
@@ -34,6 +37,7 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
     val walletViewModel: WalletViewModel by viewModels()
     protected val presenter: ChatMessagePresenter by viewModels()
     private val adapter = MessageAdapter()
+    private lateinit var settingButton: View
     private var hasMore = true
     private var loading = false
     private var ready = false
@@ -48,6 +52,11 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         presenter.view = this
         presenter.accId = intent.getStringExtra(KEY_ACC_ID) ?: ChatVO.CUSTOMER_ACC_ID
         binding.topBar.addLeftBackImageButton().onThrottleClick { finish() }
+        // Settings and intimacy are shown for a star's chat only, once it is known.
+        settingButton = binding.topBar.addRightImageButton(R.drawable.ic_chat_setting, R.id.topbar_right_setting)
+        settingButton.setShown(false)
+        settingButton.onThrottleClick { ChatSettingActivity.start(this, presenter.chat.accId) }
+        binding.intimacyRoot.onThrottleClick { IntimacyActivity.start(this, presenter.chat.accId) }
         binding.recyclerview.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.recyclerview.adapter = adapter
         binding.recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -83,6 +92,7 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         binding.topBar.setTitle(chat.starNickname.ifEmpty { chat.name }.ifEmpty { getString(R.string.text_customer_service) })
         adapter.otherAvatar = chat.avatar
         binding.intimacyRoot.setShown(!chat.isGM)
+        settingButton.setShown(!chat.isGM)
         binding.intimacy.text = chat.intimacy.toString()
         if (chat.chatBg.isNotEmpty()) ImageRequests.withView(binding.bgView).load(chat.chatBg).into(binding.bgView)
     }
@@ -163,6 +173,12 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
 
     /** The gift needs more coins than the user has: the coin products open instead. */
     override fun onLoadFinished() = showCoinProducts()
+
+    override fun onResume() {
+        super.onResume()
+        // Shows what the settings changed, such as the star's nickname or the background.
+        if (ready) showChat()
+    }
 
     override fun onPause() {
         super.onPause()

@@ -51,6 +51,8 @@ class AlertDialogFragment(context: Context) : AppCompatDialog(context, R.style.A
         bindViews()
     }
 
+    fun setMessage(@StringRes messageId: Int) = setMessage(context.getString(messageId))
+
     fun setPositiveButton(@StringRes textId: Int, onClick: () -> Boolean = { true }) {
         positive = context.getString(textId) to onClick
         bindViews()

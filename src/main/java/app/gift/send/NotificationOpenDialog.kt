@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import app.camera.NotificationHelper
-import app.config2.view.singleClick
+import app.ui.viewext.onThrottleClick
 import app.ui.binding.DialogNotificationOpenBinding
 
 class NotificationOpenDialog(context: Context) : BaseDialog(context) {
@@ -26,10 +26,10 @@ class NotificationOpenDialog(context: Context) : BaseDialog(context) {
     }
 
     fun setupViews() {
-        binding.setImmediately.singleClick {
+        binding.setImmediately.onThrottleClick {
             NotificationHelper.openNotification(context)
         }
-        binding.close.singleClick {
+        binding.close.onThrottleClick {
             dismiss()
         }
     }

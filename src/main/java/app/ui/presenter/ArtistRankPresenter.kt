@@ -26,10 +26,10 @@ class ArtistRankPresenter: ViewModel(), RankContract.View {
         viewModelScope.launch {
             val list = artistRepos.loadRankList(
                 artistId = artistId,
-                fail = { _, msg ->
+                onFailure = { _, msg ->
                     view.showError(msg)
                 },
-                self = { self -> (selfLiveData as MutableLiveData<RankVO>).postValue(self) },
+                onSelf = { self -> (selfLiveData as MutableLiveData<RankVO>).postValue(self) },
             )
             // Runs once loadRankList returns, even after fail reported an error, so loading is
             // hidden either way.

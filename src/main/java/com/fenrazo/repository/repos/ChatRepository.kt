@@ -4,6 +4,7 @@ import app.config2.core.cache.MessageObserver
 import app.utils.isChineseLocale
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.R
+import com.fenrazo.repository.api.model.ApiResponse
 import com.fenrazo.repository.api.service.ChatService
 import com.fenrazo.repository.cache.ChatCache
 import com.fenrazo.repository.cache.MessageCache
@@ -114,6 +115,51 @@ object ChatRepository : Repository {
         chat.merge(bo)
         chatDao.insert(ChatEntity(chat))
         chatCache.update(chat)
+        return null
+    }
+
+    /** The user's own nickname in the chat; null, or the server's message. */
+    suspend fun setMyNickname(chat: ChatVO, myNickname: String?): String? =
+        saveSetting(chat, { updateMyNickname(chat, myNickname.orEmpty()) }) { this.myNickname = myNickname.orEmpty() }
+
+    /** The nickname the user gives the star; null, or the server's message. */
+    suspend fun setStarNickname(chat: ChatVO, starNickname: String?): String? = saveSetting(
+        chat, { chatService.updateChatSetting(chat.id, vipArtistVirname = starNickname.orEmpty()) }
+    ) { this.starNickname = starNickname.orEmpty() }
+
+    /** Follows the star's messages or not; null, or the server's message. */
+    suspend fun setConcerned(chat: ChatVO, concerned: Boolean): String? =
+        saveSetting(chat, { updateConcerned(chat, concerned) }) { isConcerned = concerned }
+
+    /**
+     * The chat's background: the key of an uploaded image or a recommended background's address;
+     * null, or the server's message. The chats are loaded again for the address the server serves
+     * it from.
+     */
+    suspend fun setChatBg(chat: ChatVO, chatBg: String?): String? {
+        val response = request { updateChatBg(chat, chatBg.orEmpty()) }
+        if (response.isFailed) return response.message
+        var error: String? = null
+        loadChat(onFail = { _, message -> error = message })
+        return error
+    }
+
+    /** The backgrounds the server recommends, or null after onFailure. */
+    suspend fun loadChatBgList(onFailure: (Int, String?) -> Unit = { _, _ -> }): List<String>? {
+        val response = request { chatService.loadBgList() }
+        if (response.isFailed) {
+            onFailure(response.code, response.message)
+            return null
+        }
+        return response.data?.list.orEmpty()
+    }
+
+    private suspend fun saveSetting(chat: ChatVO, update: suspend () -> ApiResponse<Unit>, apply: ChatVO.() -> Unit): String? {
+        val response = request { update() }
+        if (response.isFailed) return response.message
+        chat.apply()
+        chatDao.insert(ChatEntity(chat))
+        showChanged(chat)
         return null
     }
 

@@ -64,6 +64,9 @@ class GiftRepository : Repository {
 
     fun giftHistoryList(artistId: String) = giftHistoryCache.get(artistId).list
 
+    /** How many gifts the user sent the star, as the last page loaded counted them. */
+    fun giftHistoryTotal(artistId: String) = giftHistoryCache.get(artistId).totalCount
+
     fun giftHistoryObserver(artistId: String, observer: MessageObserver, register: Boolean) {
         if (register) giftHistoryCache.get(artistId).registerCallback(observer)
         else giftHistoryCache.get(artistId).unregisterCallback(observer)

@@ -5,17 +5,16 @@ import android.content.Context
 import android.os.Bundle
 import com.hoookapp.android.R
 import app.loading.LoadingActivity
-import com.hoookapp.android.databinding.ActivityChatSettingBinding
+import app.ui.binding.ChatSettingBinding
+import app.ui.viewext.onThrottleClick
 import app.gift.send.NotificationOpenDialog
 import app.camera.NotificationHelper
-import com.hoookapp.android.util.showToast
 import com.fenrazo.hoook.ui.chat.MyGiftActivity
 import com.fenrazo.repository.repos.ChatRepository
 import com.fenrazo.repository.vo.ChatVO
-import f.q.a.q.q
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
-import u.a.a.d.m
 
 class ChatSettingActivity : LoadingActivity() {
     companion object Launcher {
@@ -29,7 +28,7 @@ class ChatSettingActivity : LoadingActivity() {
 
     private val chatRepos by lazy { ChatRepository }
 
-    private lateinit var binding: ActivityChatSettingBinding
+    private lateinit var binding: ChatSettingBinding
 
     private lateinit var accId: String
 
@@ -42,7 +41,7 @@ class ChatSettingActivity : LoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityChatSettingBinding.inflate(layoutInflater)
+        binding = ChatSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         accId = intent.getStringExtra(KEY_ACC_ID) ?: ""
         initViews()
@@ -64,9 +63,9 @@ class ChatSettingActivity : LoadingActivity() {
 
     private fun initViews() {
         binding.topBar.run {
-            q.n(this@ChatSettingActivity)
+            QMUIStatusBarHelper.translucent(this@ChatSettingActivity)
             setTitle(R.string.text_chat_setting)
-            addLeftBackImageButton().m { finish() }
+            addLeftBackImageButton().onThrottleClick { finish() }
             topBar.setPadding(0, topBar.paddingTop, topBar.paddingRight, topBar.paddingBottom)
         }
         binding.chatBg.showArrow()
@@ -74,27 +73,27 @@ class ChatSettingActivity : LoadingActivity() {
         binding.report.hideDivider()
         binding.block.showArrow()
         binding.block.hideDivider()
-        binding.starNickname.m { ChatSettingEditActivity.start(this, "STAR_NICKNAME", accId) }
-        binding.myNickname.m { ChatSettingEditActivity.start(this, "MY_NICKNAME", accId) }
-        binding.chatBg.m { ChatSettingEditActivity.start(this, "CHAT_BG", accId) }
-        binding.myGift.m { MyGiftActivity.start(this, accId, chat.artistId) }
-        binding.report.m {
+        binding.starNickname.onThrottleClick { ChatSettingEditActivity.start(this, "STAR_NICKNAME", accId) }
+        binding.myNickname.onThrottleClick { ChatSettingEditActivity.start(this, "MY_NICKNAME", accId) }
+        binding.chatBg.onThrottleClick { ChatSettingEditActivity.start(this, "CHAT_BG", accId) }
+        binding.myGift.onThrottleClick { MyGiftActivity.start(this, accId, chat.artistId) }
+        binding.report.onThrottleClick {
             AlertDialog.Builder(this)
                 .setTitle(R.string.text_report)
                 .setItems(resources.getStringArray(R.array.report_reasons)) { _, _ ->
-                    showToast(this, getString(R.string.text_report_success))
+                    showToast(getString(R.string.text_report_success))
                 }
                 .setNegativeButton(R.string.text_cancel) { dialog, _ -> dialog.dismiss() }
                 .create()
                 .show()
         }
-        binding.block.m {
+        binding.block.onThrottleClick {
             AlertDialog.Builder(this)
                 .setTitle(R.string.text_block)
                 .setMessage(R.string.text_block_msg)
                 .setNegativeButton(R.string.text_cancel) { dialog, _ -> dialog.dismiss() }
                 .setPositiveButton(R.string.text_confirm) { _, _ ->
-                    showToast(this, getString(R.string.text_block_success))
+                    showToast(getString(R.string.text_block_success))
                 }
                 .create()
                 .show()
@@ -117,7 +116,7 @@ class ChatSettingActivity : LoadingActivity() {
                 // The loading indicator is dismissed on both paths before any toast or dialog
                 // appears.
                 dismissProgressDialog()
-                showToast(this@ChatSettingActivity, errorMsg)
+                showToast(errorMsg)
                 // Puts the switch back to its previous state after a failure. The listener fires
                 // again and is stopped by the early return above while the stored value still
                 // differs.

@@ -8,14 +8,14 @@ import com.hoookapp.android.R
 import com.fenrazo.hoook.ui.rank.RankActivity
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout
 import app.ui.binding.ActivityMyGiftBinding
+import app.ui.viewext.onThrottleClick
+import app.ui.viewext.setShown
 import app.core.ui.contract.GiftContract
 import app.loading.LoadingActivity
 import app.network.statusmap.GiftHistoryAdapter
 import app.core.ui.screen.gift.GiftPresenter
 import lib.view.kit.adapter.AdapterDataChangeListener
-import app.common.helper.util.StatusBarUtils
-import lib.view.kit.ext.setOnSingleClick
-import lib.view.kit.ext.setVisible
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.jetbrains.anko.startActivity
 
 class MyGiftActivity : LoadingActivity(), GiftContract.BaseView {
@@ -51,9 +51,9 @@ class MyGiftActivity : LoadingActivity(), GiftContract.BaseView {
         // Toggle the empty state and stop the refresh indicator whenever the list data changes
         presenter.dataChangeListener = AdapterDataChangeListener(adapter) {
             // The empty image and text show only when the adapter holds zero items.
-            binding.emptyImage.setVisible(adapter.itemCount == 0)
-            binding.emptyText.setVisible(adapter.itemCount == 0)
-            binding.pullRefresh.o()
+            binding.emptyImage.setShown(adapter.itemCount == 0)
+            binding.emptyText.setShown(adapter.itemCount == 0)
+            binding.pullRefresh.finishRefresh()
         }
 
         // The first load and pull-to-refresh both pass true; load-more calls use the default
@@ -70,14 +70,14 @@ class MyGiftActivity : LoadingActivity(), GiftContract.BaseView {
 
     private fun updateGiftTexts() {
         binding.count.text = String.format(getString(R.string.text_total_send_gift), presenter.info.giftCount)
-        binding.name.text = String.format(getString(R.string.test_i_send_sbs_gift),presenter.info.starNickname)
+        binding.name.text = String.format(getString(R.string.test_i_send_sbs_gift), presenter.info.starNickname.ifEmpty { presenter.info.name })
     }
 
     private fun setupList() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter is given the presenter's list before the first load starts.
-        adapter.setDataList(presenter.giftList)
+        adapter.dataList = presenter.giftList
         adapter.setOnLoadMoreListener {
             presenter.loadGifts()
         }
@@ -96,23 +96,25 @@ class MyGiftActivity : LoadingActivity(), GiftContract.BaseView {
     }
 
     private fun setupTopBar() {
-        StatusBarUtils.setupStatusBar(this)
-        binding.topBar.j0(R.string.text_my_gift)
-        binding.topBar.addLeftBackImageButton().setOnSingleClick {
+        QMUIStatusBarHelper.translucent(this)
+        binding.topBar.setTitle(R.string.text_my_gift)
+        binding.topBar.addLeftBackImageButton().onThrottleClick {
             finish()
         }
         // Remove the left padding of the inner top bar
         binding.topBar.topBar.apply { setPadding(0, paddingTop, paddingRight, paddingBottom) }
-        binding.viewRankList.setOnSingleClick {
+        binding.viewRankList.onThrottleClick {
             // Uses the artist id taken from the intent, which may be empty.
             RankActivity.Navigator.start(this, presenter.artistId)
         }
     }
 
     /**
-     * The flag decides whether the adapter keeps offering load-more at the end of the list.
+     * The flag decides whether the adapter keeps offering load-more at the end of the list. The
+     * texts show the count the loaded page gave.
      */
     override fun onGiftsLoaded(more: Boolean) {
-        adapter.setLoadMore(more)
+        adapter.loadMore = more
+        updateGiftTexts()
     }
 }

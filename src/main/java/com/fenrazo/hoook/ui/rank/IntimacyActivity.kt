@@ -10,9 +10,9 @@ import app.gift.send.AlertDialogFragment
 import app.glide.options.ImageRequests
 import app.loading.LoadingActivity
 import app.ui.presenter.ChatPresenter
-import app.widget.support.statusbar.StatusBarUtils
+import app.ui.viewext.onThrottleClick
 import com.hoookapp.android.R
-import lib.android.view.ktx.click
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 class IntimacyActivity : LoadingActivity(), ChatInfoContract.Listener {
 
@@ -36,28 +36,28 @@ class IntimacyActivity : LoadingActivity(), ChatInfoContract.Listener {
         binding = ActivityIntimacyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        presenter.setView(this)
+        presenter.view = this
         // A missing extra becomes an empty id rather than null.
-        presenter.setAccId(intent.getStringExtra(KEY_ACC_ID) ?: "")
+        presenter.accId = intent.getStringExtra(KEY_ACC_ID) ?: ""
 
         bindListeners()
     }
 
     private fun bindListeners() {
-        StatusBarUtils.setStatusBarFullscreen(this)
+        QMUIStatusBarHelper.translucent(this)
 
         val back = binding.topBar.addLeftBackImageButton()
-        back.click { finish() }
+        back.onThrottleClick { finish() }
 
         // Drop the top bar's left padding, keep the other sides
         val topBar = binding.topBar.topBar
         topBar.setPadding(0, topBar.paddingTop, topBar.paddingRight, topBar.paddingBottom)
 
-        binding.intimacyRoot.click {
-            RankActivity.start(this, presenter.getChat().artistId)
+        binding.intimacyRoot.onThrottleClick {
+            RankActivity.start(this, presenter.chat.artistId)
         }
 
-        binding.explain.click {
+        binding.explain.onThrottleClick {
             AlertDialogFragment(this@IntimacyActivity).apply {
                 setTitle(R.string.text_intimacy_description)
                 setMessage(R.string.msg_intimacy_description)
@@ -74,24 +74,24 @@ class IntimacyActivity : LoadingActivity(), ChatInfoContract.Listener {
     }
 
     private fun updateViews() {
-        val data = presenter.getChat()
+        val data = presenter.chat
         // A negative intimacy is shown as "0", so -5 displays as "0" and 12 as "12".
         binding.intimacy.text = if (data.intimacy < 0) "0" else data.intimacy.toString()
         binding.intimacyWithStarText.text =
-            getString(R.string.text_intimacy_with_star).format(presenter.getChat().starNickname)
+            getString(R.string.text_intimacy_with_star).format(data.starNickname.ifEmpty { data.name })
         data.avatar.let {
             ImageRequests.withView(binding.avatarStar)
                 .load(it)
-                .A0(R.drawable.ic_default_avatar)
-                .n().r1(binding.avatarStar)
+                .placeholder(R.drawable.ic_default_avatar)
+                .circle().into(binding.avatarStar)
         }
-        // Runs even when getSelf() returns null, because let follows the safe call without its own
+        // Runs even when self is null, because let follows the safe call without its own
         // "?.". The request then receives a null model.
-        presenter.getSelf()?.avatar.let {
+        presenter.self?.avatar.let {
             ImageRequests.withView(binding.avatarMine)
                 .load(it)
-                .A0(R.drawable.ic_default_avatar)
-                .n().r1(binding.avatarMine)
+                .placeholder(R.drawable.ic_default_avatar)
+                .circle().into(binding.avatarMine)
         }
         binding.intimacyDays.text = data.intimacyDays.toString()
         binding.heartGift.text = data.giftCount.toString()

@@ -1,6 +1,7 @@
 package com.fenrazo.repository.api.service
 
 import com.fenrazo.repository.api.model.ApiResponse
+import com.fenrazo.repository.api.model.chat.ChatBg
 import com.fenrazo.repository.api.model.chat.NimToken
 import com.fenrazo.repository.bo.chat.ChatBO
 import com.fenrazo.repository.bo.chat.ChatGmResponse
@@ -53,6 +54,12 @@ interface ChatService {
         @Field("myVirname") myVirname: String? = null,
         @Field("vipArtistVirname") vipArtistVirname: String? = null
     ): ApiResponse<Unit>
+
+    /**
+     * 推荐的聊天背景
+     */
+    @GET("chat/bg-list")
+    suspend fun loadBgList(): ApiResponse<ChatBg>
 
     /**
      * 翻译明星的消息: messages 为 "serverId#id#batchId"，以逗号分隔
