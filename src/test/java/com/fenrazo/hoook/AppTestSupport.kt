@@ -107,8 +107,9 @@ object AppTestSupport {
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .flatMap { texts(it) }
 
-    /** Taps the view that shows text in the activity or one of its open dialogs. */
+    /** Taps the view that shows text in the activity or one of its open dialogs, once they are drawn. */
     fun tapText(activity: Activity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
         fun find(view: View): View? = when {
             !view.isShown -> null
             view is TextView && view.text.toString() == text -> view
