@@ -109,7 +109,7 @@ object AppTestSupport {
         (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .flatMap { texts(it) }
 
-    /** Taps the view that shows text in the activity or one of its open dialogs. */
+    /** Taps the view that shows text in the activity or one of its open dialogs, once they are drawn. */
     fun tapText(activity: Activity, text: String) {
         shadowOf(Looper.getMainLooper()).idle() // a dialog that is opening lays out its views first
         fun find(view: View): View? = when {
