@@ -168,6 +168,7 @@ class VideoPageTest {
         ShadowDialog.getLatestDialog().dismiss()
 
         val coins = fundCoins()
+        Thread.sleep(250) // the button takes one tap in 200 ms
         tapText(page, "Unlock")
         waitUntil { !page.view<View>(R.id.feeShade).isShown }
         assertEquals(coins - 30, server.state.users.getValue(10001).coins)
