@@ -38,6 +38,7 @@ class ApiServer(private val port: Int = 0) {
         liveApi()
         chatApi()
         walletApi()
+        vipApi()
         updateApi()
         uploadApi()
         http.createContext("/") { exchange -> handle(exchange) }

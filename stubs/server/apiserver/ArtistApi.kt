@@ -6,8 +6,8 @@ class Star(val id: String, val name: String, val avatar: String, val banner: Str
 
 class StarGroup(val id: String, val name: String, val avatar: String, val starIds: List<String>)
 
-/** Prices in cents. */
-class VipProduct(val id: String, val starId: String, val name: String, val price: Int, val originPrice: Int)
+/** Prices in cents; months is how long the VIP runs. */
+class VipProduct(val id: String, val starId: String, val name: String, val price: Int, val originPrice: Int, val months: Int)
 
 /** type "101" for the stars' page, "102" for the dynamic page. */
 class Banner(val id: String, val type: String, val image: String)
@@ -55,6 +55,7 @@ fun ApiServer.artistApi() {
 
 fun Call.star(id: String): Star = state.stars[id] ?: throw ApiError(404, "No such star")
 
-/** The star as the signed-in user sees it; VIP comes only with a paid order, which no one has here. */
+/** The star as the signed-in user sees it; VIP comes only with a paid order (VipApi.kt). */
 fun Call.artistJson(star: Star) = mapOf("id" to star.id, "name" to star.name, "avatar" to star.avatar,
-    "banner" to star.banner, "intimacy" to (user.intimacy[star.id] ?: 0L), "isSubscribed" to false)
+    "banner" to star.banner, "intimacy" to (user.intimacy[star.id] ?: 0L), "isSubscribed" to (star.id in user.vipEnd),
+    "vipEndDate" to user.vipEnd[star.id])

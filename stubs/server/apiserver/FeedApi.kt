@@ -207,7 +207,8 @@ fun Call.postJson(post: Post): Map<String, Any?> {
     val available = post.price == 0 || post.id in user.paid
     return mapOf<String, Any?>(
         "feedId" to post.id, "feedType" to post.type, "feedStatus" to "100",
-        "starId" to star.id, "starName" to star.name, "starAvatar" to star.avatar, "isSubscribed" to false,
+        "starId" to star.id, "starName" to star.name, "starAvatar" to star.avatar,
+        "isSubscribed" to (star.id in user.vipEnd), "vipEndDate" to user.vipEnd[star.id],
         "isArtist" to true, "avatar" to star.avatar, "name" to star.name,
         "isLike" to (post.id in user.favorites), "title" to post.title, "content" to post.content,
         "titleTrans" to post.title, "contentTrans" to post.content,

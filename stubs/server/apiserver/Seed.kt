@@ -29,9 +29,9 @@ object Seed {
 
     fun vipProducts() = listOf("1", "2", "3", "4").flatMap { star ->
         listOf(
-            VipProduct("vip-$star-1m", star, "1 month", 3000, 3000),
-            VipProduct("vip-$star-3m", star, "3 months", 8000, 9000),
-            VipProduct("vip-$star-12m", star, "12 months", 28800, 36000),
+            VipProduct("vip-$star-1m", star, "1 month", 3000, 3000, 1),
+            VipProduct("vip-$star-3m", star, "3 months", 8000, 9000, 3),
+            VipProduct("vip-$star-12m", star, "12 months", 28800, 36000, 12),
         )
     }
 

@@ -59,6 +59,7 @@ class State {
     val coinProducts = Seed.coinProducts()
     val giftOrders = mutableListOf<GiftOrder>()
     val coinOrders = mutableListOf<CoinOrder>()
+    val vipOrders = mutableListOf<VipOrder>()
     /** The version on offer: the app's own (52) until a newer one is published. */
     /** The device ids the calls carried. */
     val devices = mutableSetOf<String>()

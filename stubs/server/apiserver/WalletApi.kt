@@ -1,6 +1,7 @@
 // Part of the API stand-in (see ApiServer.kt): buying coins and the coin bill. A coin order stays
 // unpaid until WeChat's payment notice for it arrives, which only a test's own call to
-// ApiServer.payCharge gives; the server then credits the order's coins.
+// ApiServer.payCharge gives; the server then credits the order's coins. VIP orders (VipApi.kt) are
+// paid by the same notice.
 package apiserver
 
 import java.util.Calendar
@@ -20,12 +21,7 @@ fun ApiServer.walletApi() {
         if (required("charge_type") != "wechat") throw ApiError(400, "Unsupported payment")
         val order = CoinOrder("o" + UUID.randomUUID().toString().take(12), user.id, product, Date())
         state.coinOrders += order
-        mapOf("orderNo" to order.orderNo, "credential" to mapOf(
-            "appid" to WECHAT_APP_ID, "partnerid" to "1900000109", "prepayid" to "wx" + order.orderNo,
-            "noncestr" to UUID.randomUUID().toString().replace("-", ""),
-            "timestamp" to (order.time.time / 1000).toString(), "package" to "Sign=WXPay",
-            "sign" to Integer.toHexString((order.orderNo + product.price).hashCode()),
-        ))
+        wechatCharge(order.orderNo, product.price, order.time)
     }
     route("GET", "coin/history") {
         val year = required("year").toInt()
@@ -40,9 +36,21 @@ fun ApiServer.walletApi() {
     }
 }
 
-/** WeChat's payment notice for an order: it is paid, and its coins go to the buyer once. */
+/** The order's number and what WeChat Pay needs to pay it. */
+fun wechatCharge(orderNo: String, price: Int, time: Date) = mapOf("orderNo" to orderNo, "credential" to mapOf(
+    "appid" to WECHAT_APP_ID, "partnerid" to "1900000109", "prepayid" to "wx$orderNo",
+    "noncestr" to UUID.randomUUID().toString().replace("-", ""),
+    "timestamp" to (time.time / 1000).toString(), "package" to "Sign=WXPay",
+    "sign" to Integer.toHexString((orderNo + price).hashCode()),
+))
+
+/**
+ * WeChat's payment notice for an order: it is paid, and its coins go to the buyer once; a VIP order
+ * is recorded and the buyer's VIP with the star extended (VipApi.kt).
+ */
 fun ApiServer.payCharge(orderNo: String) = synchronized(this) {
-    val order = state.coinOrders.first { it.orderNo == orderNo }
+    val order = state.coinOrders.firstOrNull { it.orderNo == orderNo }
+        ?: return@synchronized payVip(state.vipOrders.first { it.orderNo == orderNo })
     if (!order.paid) {
         order.paid = true
         val user = state.users.getValue(order.userId)

@@ -8,7 +8,7 @@ import com.fenrazo.hoook.ui.dynamic.LiveListActivity;
 import com.fenrazo.hoook.ui.dynamic.LivePreviewActivity;
 import com.fenrazo.hoook.ui.main.MainActivity;
 import com.fenrazo.hoook.ui.me.ProfileUpdateActivity;
-import com.fenrazo.hoook.ui.order.StarOrderActivity;
+import com.fenrazo.hoook.ui.order.StarOrderListActivity;
 
 import f.a.b.d_2;
 
@@ -25,7 +25,7 @@ public final class DeepLinkConfig extends f.a.b.b {
           new d_2("demoapp://app.example/star/combination/{KEY_COMBINE_ID}", d_2.a.CLASS, CombineActivity.class, null),
           new d_2("demoapp://app.example/star/payment/{KEY_ARTIST_ID}", d_2.a.CLASS, StarPaymentActivity.class, null),
           new d_2("demoapp://app.example/chat/{accId}/{chatId}", d_2.a.CLASS, ChatMessageActivity.class, null),
-          new d_2("demoapp://app.example/star/orderList", d_2.a.CLASS, StarOrderActivity.class, null),
+          new d_2("demoapp://app.example/star/orderList", d_2.a.CLASS, StarOrderListActivity.class, null),
           new d_2("demoapp://app.example/user/nicknameUpdate", d_2.a.CLASS, ProfileUpdateActivity.class, null),
           new d_2("demoapp://app.example/accountConf/{accId}", d_2.a.CLASS, ChatMessageActivity.class, null),
           new d_2("demoapp://app.example/comment/{source}", d_2.a.METHOD, DeepLinkIntents.class, "intentForCommentHis"),

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.ClickableLinkSpan
 import app.loading.LoadingActivity
-import app.config2.ViewClickUtils
+import app.ui.viewext.onThrottleClick
 import app.glide.options.ImageRequests
 import app.home.contract.PaymentContract
-import app.ui.binding.ActivityStarPaymentBinding
+import app.ui.binding.StarPaymentBinding as ActivityStarPaymentBinding
 import app.utils.SpanLinkHelper
 import com.hoookapp.android.R
 import com.fenrazo.hoook.ui.login.LoginActivity
 import com.fenrazo.repository.vo.ArtistProductVO
-import o.e.a.b0
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
 
@@ -38,27 +38,27 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
         setContentView(binding.root)
         // The presenter is obtained through viewModels and can outlive this activity, so the view
         // is set again on every onCreate. The loads below need a view to report back to.
-        presenter.setView(this)
+        presenter.view = this
         // A missing artist id is passed on as an empty string, so the presenter always receives a
         // non-null id.
-        presenter.setArtistId(intent.getStringExtra(KEY_ARTIST_ID) ?: "")
+        presenter.artistId = intent.getStringExtra(KEY_ARTIST_ID) ?: ""
 
         setupViews()
         setupRecyclerView()
         observeViewModel()
         presenter.loadSelf()
-        presenter.loadArtist()
-        presenter.loadProducts()
+        presenter.loadStar()
+        presenter.loadStarProduct()
     }
 
     private fun setupViews() {
-        ViewClickUtils.throttleClick(binding.topBar.addLeftBackImageButton()) {
+        binding.topBar.addLeftBackImageButton().onThrottleClick {
             finish()
         }
-        binding.topBar.j0(R.string.text_title_payment)
+        binding.topBar.setTitle(R.string.text_title_payment)
 
         // Without LinkMovementMethod the ClickableLinkSpan taps below would not be delivered.
-        binding.textPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
         val privacyText = SpannableStringBuilder()
             .append(SpanLinkHelper.createLinkText(getString(R.string.text_user_agreement),
                 ClickableLinkSpan(url = LoginActivity.URLS.agreementUrl,
@@ -68,9 +68,9 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
                 ClickableLinkSpan(url = LoginActivity.URLS.privacyUrl,
                     lineColor = ContextCompat.getColor(this@PaymentActivity, R.color.buttonTextPrimary),
                     text = getString(R.string.text_user_privacy))))
-        binding.textPrivacy.text = privacyText
+        binding.privacyText.text = privacyText
 
-        ViewClickUtils.throttleClick(binding.btnPay) {
+        binding.payButton.onThrottleClick {
             // If the selected position does not match a product, getItemOrNull gives null and the
             // tap does nothing.
             val product = adapter.getItemOrNull(adapter.getSelectedPosition())
@@ -79,10 +79,10 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerview.adapter = adapter
-        binding.recyclerview.layoutManager =
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(this@PaymentActivity, LinearLayoutManager.HORIZONTAL, false)
-        binding.recyclerview.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -90,13 +90,13 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
                 state: RecyclerView.State
             ) {
                 // Each item has a left offset and only the last adds a right one, so the gap
-                // between items and at both ends is b0.h(this, 10).
-                outRect.left = b0.h(this@PaymentActivity, 10)
-                outRect.top = b0.h(this@PaymentActivity, 5)
-                outRect.bottom = b0.h(this@PaymentActivity, 20)
+                // between items and at both ends is 10 dp.
+                outRect.left = QMUIDisplayHelper.dp2px(this@PaymentActivity, 10)
+                outRect.top = QMUIDisplayHelper.dp2px(this@PaymentActivity, 5)
+                outRect.bottom = QMUIDisplayHelper.dp2px(this@PaymentActivity, 20)
                 // only the last item gets a right margin
                 if (parent.getChildAdapterPosition(view) == adapter.itemCount - 1) {
-                    outRect.right = b0.h(this@PaymentActivity, 10)
+                    outRect.right = QMUIDisplayHelper.dp2px(this@PaymentActivity, 10)
                 }
             }
         })
@@ -104,23 +104,23 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
             // Selection is stored by adapter position, so the pay button takes whatever item is at
             // that position when tapped.
             adapter.setSelectedPosition(adapter.getItemPosition(it))
-            binding.btnPay.isEnabled = true
+            binding.payButton.isEnabled = true
         }
     }
 
     private fun observeViewModel() {
         // 观察用户
-        presenter.getSelf().observe(this, Observer {
+        presenter.selfLiveData.observe(this, Observer {
             ImageRequests.withView(binding.avatarMeImage)
                 .load(it.avatar)
-                .n()
+                .centerInside()
                 .into(binding.avatarMeImage)
         })
         // 观察明星
-        presenter.getArtist().observe(this, Observer {
+        presenter.starLiveData.observe(this, Observer {
             ImageRequests.withView(binding.avatarStarImage)
                 .load(it.avatar)
-                .n()
+                .centerInside()
                 .into(binding.avatarStarImage)
         })
     }
@@ -134,6 +134,6 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
      * method.
      */
     protected fun refreshProducts() {
-        presenter.refresh()
+        presenter.loadStarProduct()
     }
 }

@@ -39,7 +39,7 @@ class StarPaymentPresenter : ViewModel(), PaymentContract.Presenter {
     override fun loadStarProduct() {
         view.showLoading()
         viewModelScope.launch {
-            val list = artistRepos.loadProduct(artistId) { _, msg -> view.showError(msg) }
+            val list = artistRepos.loadProduct(artistId, onFailure = { _, msg -> view.showError(msg) })
             // A null list shows nothing; any error was already shown through the callback.
             list?.let(view::showProducts)
 

@@ -27,6 +27,8 @@ import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.MediaInfo
 import com.aliyun.player.source.UrlSource
 import com.hoookapp.android.R
+import com.fenrazo.hoook.ui.artist.StarPaymentActivity
+import com.fenrazo.hoook.ui.post.StarIndividualActivity
 import com.fenrazo.hoook.views.WrapLinearLayoutManager
 import com.fenrazo.repository.manager.StatisticsManager
 import com.fenrazo.repository.vo.CommentVO
@@ -371,8 +373,14 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             }
         }
 
-        // The artist's avatar and the subscribe button open the star's page and its VIP payment,
-        // which come with the stars' screens: until then they are left unwired.
+        binding.starAvatar.onThrottleClick {
+            (presenter.postLiveData.value)?.let {
+                when( it.identity ){
+                    Identity.Artist, Identity.Official-> StarIndividualActivity.start(context, it.artist.id)
+                    else->{}
+                }
+            }
+        }
 
         binding.fullScreen?.onThrottleClick { videoActivity?.onBack() }
 
@@ -498,6 +506,13 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 }
             })
             shareDialog.show()
+        }
+        binding.subscribe.onThrottleClick {
+            (presenter.postLiveData.value)?.let {
+                // A star's own link opens as a deep link once the deep links come in; until then the
+                // payment screen opens.
+                StarPaymentActivity.start(activity, it.artist.id)
+            }
         }
         binding.feeBtn.onThrottleClick { presenter.pay() }
 

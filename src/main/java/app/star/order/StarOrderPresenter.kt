@@ -2,7 +2,7 @@ package app.star.order
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config2.message.MessageObserver
+import app.config2.core.cache.MessageObserver
 import app.home.contract.OrderListContract
 import com.fenrazo.repository.api.model.order.Order
 import com.fenrazo.repository.repos.star.VipRepository

@@ -39,7 +39,7 @@ import java.time.Duration
  * "id:NAME" taps the first shown view with that id (a picture such as image_avatar, or the first
  * photo of a list: id:image), "type:TEXT" types into the focused field (else the first one), where
  * {sms} stands for the code in the last SMS the stand-in sent, "star:ID:TEXT" has star ID's own
- * client send the user TEXT, "paid" gives WeChat's payment notice for the last coin order, "back"
+ * client send the user TEXT, "paid" gives WeChat's payment notice for the last order (coins or VIP), "back"
  * presses back, "restart" starts the launcher again. Each screen is saved under target/screens. The
  * device has a few photos in its photo store, a back and a front camera whose preview shows one
  * colour, a media player that plays any video as a 45 s clip, and the user allows
@@ -74,7 +74,10 @@ class StartApp {
             when (step) {
                 "back" -> dialog()?.cancel() ?: activity?.onBackPressed()
                 "restart" -> push(AppTestSupport.launch())
-                "paid" -> AppTestSupport.server.state.coinOrders.lastOrNull()?.let { AppTestSupport.server.payCharge(it.orderNo) }
+                "paid" -> AppTestSupport.server.state.let { state ->
+                    (state.coinOrders.map { it.orderNo to it.time } + state.vipOrders.map { it.orderNo to it.time })
+                        .maxByOrNull { it.second }?.let { AppTestSupport.server.payCharge(it.first) }
+                }
                 else -> when {
                     step.startsWith("star:") -> step.split(":", limit = 3).let { AppTestSupport.starSays(it[1], it[2]) }
                     step.startsWith("type:") -> type(step.removePrefix("type:"))

@@ -1,7 +1,7 @@
 package com.fenrazo.repository.cache
 
 import com.fenrazo.repository.api.model.order.Order
-import util.app.base.cache.BaseListCache
+import app.config2.core.cache.ObservableCache as BaseListCache
 
 class OrderCache : BaseListCache<Order>() {
 
@@ -34,7 +34,8 @@ class OrderCache : BaseListCache<Order>() {
     override fun append(dataList: List<Order>?) {
         // For example, set(page) gives 1, two non-empty appends give 3, and an empty one gives -1.
         nextPage = if (dataList.isNullOrEmpty()) -1 else nextPage + 1
-        super.append(dataList)
+        // The base appends a list through the positional append, which is refused here.
+        super.append(list.size, dataList)
     }
 
     override fun set(dataList: List<Order>?) {

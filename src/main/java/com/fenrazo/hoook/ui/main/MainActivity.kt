@@ -14,6 +14,7 @@ import app.ui.binding.ActivityMainBinding
 import com.fenrazo.hoook.ui.chat.ChatFragment
 import com.fenrazo.hoook.ui.dynamic.DynamicFragment
 import com.fenrazo.hoook.ui.me.ProfileFragment
+import com.fenrazo.hoook.ui.star.StarFragment
 import com.fenrazo.repository.datastore.DeviceIdDataStore
 import com.fenrazo.repository.repos.UpdateRepository
 import com.hoookapp.android.R
@@ -34,7 +35,7 @@ class MainActivity : LoadingActivity() {
     lateinit var downloadRequest: Request
 
     /** The tab pages, in the order of the bottom navigation menu. */
-    private val tabs: List<() -> Fragment> = listOf(::Fragment, ::ChatFragment, ::DynamicFragment, ::ProfileFragment)
+    private val tabs: List<() -> Fragment> = listOf(::StarFragment, ::ChatFragment, ::DynamicFragment, ::ProfileFragment)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

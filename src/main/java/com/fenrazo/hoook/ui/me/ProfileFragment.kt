@@ -10,6 +10,7 @@ import app.glide.options.ImageRequests
 import app.ui.binding.FragmentProfileBinding
 import app.ui.viewext.onThrottleClick
 import app.wallet.ui.WalletActivity
+import com.fenrazo.hoook.ui.order.StarOrderListActivity
 import com.fenrazo.hoook.ui.settings.SettingsActivity
 import com.fenrazo.hoook.views.GroupItemView
 import com.fenrazo.repository.datastore.UserDataStore
@@ -28,6 +29,7 @@ class ProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
+        addEntry(R.string.text_order_list) { requireContext().startActivity<StarOrderListActivity>() }
         addEntry(R.string.text_setting) { requireContext().startActivity<SettingsActivity>() }
         binding.myWalletRoot.onThrottleClick { requireContext().startActivity<WalletActivity>() }
         binding.imageAvatar.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }

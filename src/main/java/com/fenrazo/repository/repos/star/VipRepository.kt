@@ -1,7 +1,7 @@
 package com.fenrazo.repository.repos.star
 
-import util.list.cache.callback.MessageObserver
-import util.list.cache.callback.loadFinishByCallback
+import app.config2.core.cache.MessageObserver
+import app.config2.core.cache.loadFinishByCallback
 import com.fenrazo.repository.api.model.ApiResponse
 import com.fenrazo.repository.api.model.order.Order
 import com.fenrazo.repository.api.service.VipService
@@ -12,9 +12,9 @@ import com.fenrazo.repository.repos.Repository
 
 class VipRepository : Repository {
 
-    private val vipService by lazy { RETROFIT.g(VipService::class.java) }
+    private val vipService by lazy { RETROFIT.create(VipService::class.java) }
 
-    private val orderCache by lazy { OrderCache.getInstance() }
+    private val orderCache by lazy { OrderCache.instance }
 
     val orderList: List<Order> get() = orderCache.list
 
@@ -39,8 +39,7 @@ class VipRepository : Repository {
         if (!orderCache.hasMore()) {
             return false
         }
-        // The first parameter of loadOrderList keeps its default value.
-        val apiResponse = vipService.loadOrderList(page = orderCache.nextPage, size = 20)
+        val apiResponse = request { vipService.loadOrderList(page = orderCache.nextPage, size = 20) }
         if (apiResponse.isFailed()) {
             // Observers still get a load-finished notification when the request fails.
             orderCache.loadFinishByCallback()
@@ -55,11 +54,12 @@ class VipRepository : Repository {
 
     suspend fun refreshOrder() {
         // Refresh always starts again at page 0 and replaces the cached list instead of appending.
-        val apiResponse = vipService.loadOrderList(page = 0, size = 20)
+        val apiResponse = request { vipService.loadOrderList(page = 0, size = 20) }
         if (apiResponse.isFailed()) {
+            // A failed refresh keeps the orders shown and the paging where it was.
             orderCache.loadFinishByCallback()
+            return
         }
-        // The cache is set even after a failed request.
         val response = apiResponse.data
         orderCache.set(response?.list)
     }
