@@ -29,8 +29,8 @@ class ProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
-        addEntry(R.string.text_order_list) { requireContext().startActivity<StarOrderListActivity>() }
         addEntry(R.string.text_setting) { requireContext().startActivity<SettingsActivity>() }
+        addEntry(R.string.text_order_list) { requireContext().startActivity<StarOrderListActivity>() }
         binding.myWalletRoot.onThrottleClick { requireContext().startActivity<WalletActivity>() }
         binding.imageAvatar.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         binding.textNickname.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
