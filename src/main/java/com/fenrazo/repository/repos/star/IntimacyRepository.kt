@@ -1,7 +1,7 @@
 package com.fenrazo.repository.repos.star
 
 import com.fenrazo.repository.api.model.ApiResponse
-import com.fenrazo.repository.api.model.star.StarRankListResponse
+import com.fenrazo.repository.bo.artist.RankResponse
 import com.fenrazo.repository.api.service.ArtistService
 import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.repos.Repository
@@ -13,8 +13,8 @@ class IntimacyRepository : Repository {
      */
     private val starService: ArtistService by lazy { RETROFIT.create(ArtistService::class.java) }
 
-    suspend fun getRankList(artistId: String): ApiResponse<StarRankListResponse> {
-        return starService.rankList(artistId)
+    suspend fun getRankList(artistId: String): ApiResponse<RankResponse> {
+        return starService.loadRankList(artistId)
     }
 
 }
