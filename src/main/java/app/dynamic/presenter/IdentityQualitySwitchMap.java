@@ -1,6 +1,6 @@
 package app.dynamic.presenter;
 
-import app.share.dialog.ShareMedia;
+import app.share.SharePlatform;
 import com.fenrazo.repository.vo.PostVO;
 import com.fenrazo.repository.vo.emuns.Identity;
 
@@ -27,15 +27,15 @@ public final class IdentityQualitySwitchMap {
         $SwitchMap$com$lean$repository$vo$emuns$Identity[Identity.OfficialFan.ordinal()] = 2;
         // Eight SharePlatform constants numbered 1 to 8 in listing order; any platform not listed
         // reads 0.
-        $SwitchMap$app$share$SharePlatform = new int[ShareMedia.values().length];
-        $SwitchMap$app$share$SharePlatform[ShareMedia.Sina.ordinal()] = 1;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.WechatSession.ordinal()] = 2;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.WechatTimeLine.ordinal()] = 3;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.QQ.ordinal()] = 4;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.Qzone.ordinal()] = 5;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.Line.ordinal()] = 6;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.Instagram.ordinal()] = 7;
-        $SwitchMap$app$share$SharePlatform[ShareMedia.Facebook.ordinal()] = 8;
+        $SwitchMap$app$share$SharePlatform = new int[SharePlatform.values().length];
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Weibo.ordinal()] = 1;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Wechat.ordinal()] = 2;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Moment.ordinal()] = 3;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.QQ.ordinal()] = 4;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Zone.ordinal()] = 5;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Line.ordinal()] = 6;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Instagram.ordinal()] = 7;
+        $SwitchMap$app$share$SharePlatform[SharePlatform.Facebook.ordinal()] = 8;
         // Second Identity table: only Artist is listed.
         $SwitchMap$com$lean$repository$vo$emuns$Identity$ = new int[Identity.values().length];
         $SwitchMap$com$lean$repository$vo$emuns$Identity$[artist.ordinal()] = 1;

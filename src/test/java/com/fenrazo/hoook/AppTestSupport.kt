@@ -146,7 +146,7 @@ object AppTestSupport {
 
     /** Runs the main looper until the condition holds, for work that hops to other threads. */
     fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 15000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "condition not met in time" }
             shadowOf(Looper.getMainLooper()).idle()

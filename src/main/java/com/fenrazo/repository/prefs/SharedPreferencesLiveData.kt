@@ -17,7 +17,7 @@ abstract class SharedPreferencesLiveData<T>(private val preferences: SharedPrefe
         preferences.unregisterOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         value = createFromPreferences(sharedPreferences)
     }
 
