@@ -13,6 +13,8 @@ class Post(
 ) {
     var playCount = 0
     var shareCount = 0
+    /** "100" normal, "101" once the star deleted it (it stays in the users' histories). */
+    var status = "100"
 }
 
 /** sources: quality ("480", "720", "1080") to url. */
@@ -206,7 +208,7 @@ fun Call.postJson(post: Post): Map<String, Any?> {
     val star = star(post.starId)
     val available = post.price == 0 || post.id in user.paid
     return mapOf<String, Any?>(
-        "feedId" to post.id, "feedType" to post.type, "feedStatus" to "100",
+        "feedId" to post.id, "feedType" to post.type, "feedStatus" to post.status,
         "starId" to star.id, "starName" to star.name, "starAvatar" to star.avatar, "isSubscribed" to false,
         "isArtist" to true, "avatar" to star.avatar, "name" to star.name,
         "isLike" to (post.id in user.favorites), "title" to post.title, "content" to post.content,
@@ -250,12 +252,13 @@ private fun Call.replyJson(comment: Comment): Map<String, Any?> {
         "likeCount" to likes.size, "isLike" to likes.any { it.userId == user.id })
 }
 
-private fun Call.historyJson(comment: Comment): Map<String, Any?> = commonJson(comment) + mapOf(
+/** A comment as the history shows it, and (nested) the comments it answers or is under. */
+private fun Call.historyJson(comment: Comment, nested: Boolean = false): Map<String, Any?> = commonJson(comment) + mapOf(
     "status" to "100", "userInfo" to userInfo(state.users.getValue(comment.userId)),
-    "replyUserInfo" to repliedUser(comment)?.let { userInfo(it) }, "postInfo" to postJson(post(comment.postId)),
-    "replyComment" to comment.replyToId?.let { commonJson(comment(it)) },
-    "parentComment" to comment.parentId?.let { commonJson(comment(it)) }, "sseq" to comment.seq,
-)
+    "replyUserInfo" to repliedUser(comment)?.let { userInfo(it) },
+) + if (nested) emptyMap<String, Any?>() else mapOf("postInfo" to postJson(post(comment.postId)),
+    "replyComment" to comment.replyToId?.let { historyJson(comment(it), true) },
+    "parentComment" to comment.parentId?.let { historyJson(comment(it), true) }, "sseq" to comment.seq)
 
 /** Chinese or Thai by their scripts, emoji when nothing else is written, else English. */
 fun languageOf(text: String) = when {

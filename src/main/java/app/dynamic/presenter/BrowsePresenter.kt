@@ -6,7 +6,7 @@ import app.home.contract.BaseContract
 import com.fenrazo.repository.repos.PostRepository
 import com.fenrazo.repository.vo.PostVO
 import kotlinx.coroutines.launch
-import lib.common.observer.MessageObserver
+import app.config2.core.cache.MessageObserver
 
 class BrowsePresenter : ViewModel(), BaseContract.Presenter {
     lateinit var view: BaseContract.BaseView

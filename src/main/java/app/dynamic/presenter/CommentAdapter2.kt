@@ -3,11 +3,11 @@ package app.dynamic.presenter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extension.dp
-import app.extension.visible
 import app.glide.options.ImageRequests
 import app.net.interceptor.HeaderGlideUrl
 import app.ui.binding.ItemCommentSendBinding
+import app.ui.viewext.dipToPx
+import app.ui.viewext.setShown
 import app.update.HeaderFooterAdapter
 import app.utils.TimeFormatter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -54,7 +54,7 @@ class CommentAdapter2 : HeaderFooterAdapter<CommentVO, CommentAdapter2.CommentHo
                 } ?: ""
             )
             .placeholder(R.drawable.img_default)
-            .transform(RoundedCorners(holder.avatar.dp(5)))
+            .transform(RoundedCorners(holder.avatar.dipToPx(5)))
             .into(holder.image)
 
         holder.name.text = item.name
@@ -78,7 +78,7 @@ class CommentAdapter2 : HeaderFooterAdapter<CommentVO, CommentAdapter2.CommentHo
             else "@${rc?.name}:${holder.comment.context.getString(R.string.text_reply)}" +
                     "@${rc?.replyName}: ${rc?.comment}"
 
-        holder.comment.visible = (rc != null)
+        holder.comment.setShown(rc != null)
 
         // Video posts always keep the image area, even without a thumbnail.
         val noImg = when(item.post.type) {
@@ -87,10 +87,10 @@ class CommentAdapter2 : HeaderFooterAdapter<CommentVO, CommentAdapter2.CommentHo
         }
 
         // Every visibility flag is set on each bind because holders are recycled.
-        holder.image.visible = noImg.not()
+        holder.image.setShown(noImg.not())
 
-        holder.play.visible = item.post.type == PostVO.Type.Video
+        holder.play.setShown(item.post.type == PostVO.Type.Video)
         // Text takes the image's place, so exactly one of image or content is shown.
-        holder.content.visible = noImg
+        holder.content.setShown(noImg)
     }
 }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.util.ViewClickUtils
-import app.config2.util.ViewDimens
 import app.glide.options.ImageRequests
 import app.net.interceptor.HeaderGlideUrl
 import app.ui.binding.ItemLikeReceiveBinding
+import app.ui.viewext.dipToPx
+import app.ui.viewext.setShown
 import app.update.HeaderFooterAdapter
 import app.utils.TimeFormatter
 import com.hoookapp.android.R
@@ -34,10 +34,10 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
         val time: AppCompatTextView = binding.time
     }
 
-    override fun onBindItemViewHolder(holder: LikeViewHolder, position: Int) {
+    override fun bindItem(holder: LikeViewHolder, position: Int) {
         val item = getItem(position)
         with(holder) {
-            ImageRequests.with(avatar)
+            ImageRequests.withView(avatar)
                 .load(item.avatar)
                 .placeholder(R.drawable.ic_default_avatar)
                 .centerCrop()
@@ -47,17 +47,17 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
             val pair = when (item.post.type) {
                 // Only the first image previews the post, and media counts as shown only when the
                 // image list is non-empty.
-                PostVO.Type.IMAGE -> item.post.imgList?.firstOrNull()?.url to !item.post.imgList.isNullOrEmpty()
+                PostVO.Type.Image -> item.post.imgList?.firstOrNull()?.url to !item.post.imgList.isNullOrEmpty()
                 // A video post always counts as having media, so a missing thumbnail leaves the
                 // placeholder visible in the image slot.
-                PostVO.Type.VIDEO -> item.post.video?.thumb?.let { HeaderGlideUrl(it) } to true
+                PostVO.Type.Video -> item.post.video?.thumb?.let { HeaderGlideUrl(it) } to true
             }
 
-            ImageRequests.with(image)
+            ImageRequests.withView(image)
                 .load(pair.first ?: "")
                 .placeholder(R.drawable.img_default)
                 .transform(RoundedCornersTransformation(
-                    ViewDimens.dpToPx(avatar, 5), 0))
+                    avatar.dipToPx(5), 0))
                 .into(image)
 
             name.text = item.name
@@ -69,9 +69,9 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
             // Unhandled like types get empty text, so a recycled row never keeps the previous
             // label.
             likeInfo.text = when (item.type) {
-                LikeVO.Type.POST -> likeInfo.context
+                LikeVO.Type.Post -> likeInfo.context
                     .getString(R.string.text_like_your_post)
-                LikeVO.Type.COMMENT -> likeInfo.context
+                LikeVO.Type.Comment -> likeInfo.context
                     .getString(R.string.text_like_your_comment)
                 else -> ""
             }
@@ -84,9 +84,9 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
 
             // Every visibility is set on each bind because holders are reused. Image and content
             // are mutually exclusive: the text shows only when there is no media.
-            ViewClickUtils.setVisible(this.tag, item.isArtist)
-            ViewClickUtils.setVisible(image, pair.second)
-            ViewClickUtils.setVisible(content, !pair.second)
+            this.tag.setShown(item.isArtist)
+            image.setShown(pair.second)
+            content.setShown(!pair.second)
         }
     }
 

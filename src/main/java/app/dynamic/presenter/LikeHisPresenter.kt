@@ -2,7 +2,7 @@ package app.dynamic.presenter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config2.message.MessageObserver
+import app.config2.core.cache.MessageObserver
 import app.home.contract.LikeContract
 import com.fenrazo.repository.repos.PostExtraRepository
 import com.fenrazo.repository.vo.CommentVO

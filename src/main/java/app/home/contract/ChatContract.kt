@@ -9,7 +9,7 @@ import com.fenrazo.repository.vo.PostVO
 interface ChatContract {
     interface Listener : BaseContract.BaseView {
         fun onLoadFinished()
-        fun setHasMore(more: Boolean)
+        override fun setHasMore(more: Boolean)
     }
 
     interface View2 : BaseContract.View {

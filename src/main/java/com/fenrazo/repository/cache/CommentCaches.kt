@@ -4,8 +4,10 @@ import app.config2.core.cache.ObservableCache
 import com.fenrazo.repository.vo.CommentVO
 import com.fenrazo.repository.vo.LikeVO
 
-/** Comments opened with their replies, by id. */
-class CommentDetailCache : HashMap<String, CommentVO>()
+/** Comments opened with their replies, by id; every repository sees the same ones, so a screen opens the one another loaded. */
+class CommentDetailCache : MutableMap<String, CommentVO> by openedComments
+
+private val openedComments = HashMap<String, CommentVO>()
 
 /** The comments of each post (and the user's received and sent ones), made on first use. */
 class PostCommentCache : HashMap<String, PostCommentCache.Cache>() {

@@ -321,7 +321,6 @@ class PostExtraRepository : Repository {
         comment.hasMore = !(tempList == null || tempList.isEmpty())
         comment.nextScore = response.data?.meta?.currentSortSequence
         comment.isLoading = false
-        onFinish.invoke(comment.hasMore)
 
         if ((list == null || list.isEmpty()) && comment.hasMore) {
             return loadReceiveLike(false, onFailure, onFinish)

@@ -207,7 +207,6 @@ class PostRepository : Repository {
                 cache.totalCount = totalCount
             }
             val list = response.data?.list?.map { PostVO(it.feedId).merge(it) }
-                ?.filter { it.type == PostVO.Type.Video }
                 ?.filter { !ReportStore.containReportPost(it.id) }
             if (refresh) {
                 cache.set(list)

@@ -10,6 +10,8 @@ import app.glide.options.ImageRequests
 import app.ui.binding.FragmentProfileBinding
 import app.ui.viewext.onThrottleClick
 import app.wallet.ui.WalletActivity
+import com.fenrazo.hoook.ui.post.BrowseActivity
+import com.fenrazo.hoook.ui.post.LikeActivity
 import com.fenrazo.hoook.ui.settings.SettingsActivity
 import com.fenrazo.hoook.views.GroupItemView
 import com.fenrazo.repository.datastore.UserDataStore
@@ -30,6 +32,8 @@ class ProfileFragment : Fragment() {
         binding = FragmentProfileBinding.inflate(inflater, container, false)
         addEntry(R.string.text_setting) { requireContext().startActivity<SettingsActivity>() }
         binding.myWalletRoot.onThrottleClick { requireContext().startActivity<WalletActivity>() }
+        binding.myLikeRoot.onThrottleClick { LikeActivity.start(requireContext()) }
+        binding.myBrowseRoot.onThrottleClick { requireContext().startActivity<BrowseActivity>() }
         binding.imageAvatar.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         binding.textNickname.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         return binding.root

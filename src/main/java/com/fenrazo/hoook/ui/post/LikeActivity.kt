@@ -5,18 +5,18 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.contract.ListContract.BaseView
-import app.core.common.contract.feed.FeedAction
-import app.core.common.databinding.ActivityVideoLikeBinding
+import app.mvp.enums.PostDataSource as FeedAction
+import app.ui.binding.VideoLikeBinding as ActivityVideoLikeBinding
 import app.loading.LoadingActivity
 import app.core.common.ui.post.LikeAdapter
 import app.core.common.ui.post.LikePresenter
-import app.support.helper.statusbar.StatusBarUtils
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.hoookapp.android.R
 import com.fenrazo.repository.vo.PostVO
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout
 import org.jetbrains.anko.startActivity
-import util.android.kit.list.RefreshCallback
-import util.android.kit.view.clicks
+import lib.view.kit.adapter.AdapterDataChangeListener as RefreshCallback
+import app.ui.viewext.onThrottleClick as clicks
 
 class LikeActivity : LoadingActivity(), BaseView {
 
@@ -29,7 +29,7 @@ class LikeActivity : LoadingActivity(), BaseView {
     private val adapter = LikeAdapter()
 
     private fun setupTopBar() {
-        StatusBarUtils.setTranslucent(this)
+        QMUIStatusBarHelper.translucent(this)
 
         val leftBtn = binding.topBar.addLeftBackImageButton()
         leftBtn.clicks { finish() }
@@ -79,7 +79,7 @@ class LikeActivity : LoadingActivity(), BaseView {
 
         // Set before the first load below so its result reaches the adapter and ends the
         // pull-refresh indicator.
-        presenter.setLoadCallback(RefreshCallback(adapter, done = {
+        presenter.setLoadCallback(RefreshCallback(adapter, onChanged = {
             binding.pullRefresh.finishRefresh()
         }))
         presenter.load(true)

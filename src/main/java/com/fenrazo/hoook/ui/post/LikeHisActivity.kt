@@ -4,28 +4,28 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.core.databinding.ActivityLikeHisBinding
+import app.ui.binding.LikeHistoryActivityBinding as ActivityLikeHisBinding
 import app.ui.binding.FooterLoadingBinding
-import app.shared.core.feature.HomeContract
-import app.shared.core.feature.action.FeedAction
+import app.home.contract.LikeContract
+import app.mvp.enums.PostDataSource as FeedAction
 import app.loading.LoadingActivity
 import app.dynamic.presenter.LikeAdapter
-import app.dynamic.presenter.LikePresenter
-import app.shared.core.util.toast
-import app.system.widget.bar.StatusBarUtils
+import app.dynamic.presenter.LikeHisPresenter
+import app.camera.toast
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.hoookapp.android.R
 import com.fenrazo.repository.vo.CommentVO
 import com.fenrazo.repository.vo.PostVO
-import lib.kit.android.recycler.RefreshObserver
-import lib.kit.android.view.gone
-import lib.kit.android.view.onClick
-import lib.kit.android.view.setVisibilityByOld
-import lib.kit.android.view.visible
+import lib.view.kit.adapter.AdapterDataChangeListener as RefreshObserver
+import app.ui.viewext.makeGone as gone
+import app.ui.viewext.onThrottleClick as onClick
+import app.ui.viewext.setShown as setVisibilityByOld
+import app.ui.viewext.makeVisible as visible
 import org.jetbrains.anko.startActivity
 
-class LikeHisActivity : LoadingActivity(), HomeContract.BaseView {
+class LikeHisActivity : LoadingActivity(), LikeContract.View {
 
-    private val presenter by viewModels<LikePresenter>()
+    private val presenter by viewModels<LikeHisPresenter>()
 
     private val adapter = LikeAdapter()
     private lateinit var binding: ActivityLikeHisBinding
@@ -35,9 +35,9 @@ class LikeHisActivity : LoadingActivity(), HomeContract.BaseView {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         // The list is owned by the presenter, which as a ViewModel survives configuration changes.
-        adapter.setDataList(presenter.likeList)
+        adapter.dataList = presenter.list
         adapter.setOnLoadMoreListener {
-            presenter.loadMore()
+            presenter.loadReceiveLike(false)
         }
         // Opens the liked post, or jumps to the liked comment inside it
         adapter.setOnItemClickListener { item ->
@@ -110,12 +110,12 @@ class LikeHisActivity : LoadingActivity(), HomeContract.BaseView {
         updateEmptyState()
 
         // Inflated without attaching, because updateLoadingFooter adds and removes it as the
-        // footer. It must be set before onLoadMore runs, or the lateinit access throws.
+        // footer. It must be set before setHasMore runs, or the lateinit access throws.
         loadingBinding = FooterLoadingBinding.inflate(layoutInflater, binding.recyclerView, false)
     }
 
     private fun setupBackButton() {
-        StatusBarUtils.setup(this)
+        QMUIStatusBarHelper.translucent(this)
         binding.back.onClick {
             onBackPressed()
         }
@@ -123,18 +123,18 @@ class LikeHisActivity : LoadingActivity(), HomeContract.BaseView {
 
     // Shows the empty placeholder instead of the list when there is nothing to show
     private fun updateEmptyState() {
-        val isEmpty = adapter.dataSize == 0
+        val isEmpty = adapter.getDataSize() == 0
         binding.icon.setVisibilityByOld(isEmpty)
         binding.text.setVisibilityByOld(isEmpty)
         binding.recyclerView.setVisibilityByOld(isEmpty.not())
     }
 
     private fun updateLoadingFooter() {
-        if (adapter.isLoadMore) {
-            loadingBinding.loading.visible()
+        if (adapter.loadMore) {
+            loadingBinding.progress.visible()
             adapter.addFooter(loadingBinding.root)
         } else {
-            loadingBinding.loading.gone()
+            loadingBinding.progress.gone()
             adapter.removeFooter(loadingBinding.root)
         }
     }
@@ -146,22 +146,22 @@ class LikeHisActivity : LoadingActivity(), HomeContract.BaseView {
         setContentView(binding.root)
 
         // The view is attached before any load starts so that presenter callbacks such as
-        // onLoadMore reach this activity.
-        presenter.setView(this)
+        // setHasMore reach this activity.
+        presenter.view = this
 
         setupBackButton()
         setupRecyclerView()
 
         // Every change to the like list refreshes the adapter and rechecks the empty placeholder.
-        presenter.setReceiveLikeObserver(RefreshObserver(adapter) {
+        presenter.receiveLikeObserver = RefreshObserver(adapter) {
             updateEmptyState()
-        })
+        }
 
-        presenter.refreshLikes(true)
+        presenter.loadReceiveLike(true)
     }
 
-    override fun onLoadMore(more: Boolean) {
-        adapter.isLoadMore = more
+    override fun setHasMore(more: Boolean) {
+        adapter.loadMore = more
         updateLoadingFooter()
     }
 
@@ -169,7 +169,7 @@ class LikeHisActivity : LoadingActivity(), HomeContract.BaseView {
         super.onDestroy()
         // Cleared because the ViewModel can outlive this activity and would otherwise keep its
         // adapter.
-        presenter.setReceiveLikeObserver(null)
+        presenter.receiveLikeObserver = null
     }
 
     companion object Launcher {
