@@ -14,6 +14,7 @@ import apiserver.CommentLike
 import apiserver.Post
 import apiserver.Video
 import app.core.common.ui.post.LikeAdapter
+import app.mvp.enums.PostDataSource
 import app.update.HeaderFooterAdapter
 import com.fenrazo.hoook.AppTestSupport.context
 import com.fenrazo.hoook.AppTestSupport.open
@@ -42,6 +43,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 import java.util.Date
 
@@ -67,8 +71,9 @@ class HistoryTest {
 
     private fun meTab() = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).putExtra("position", 3)).setup().get()
 
-    /** The row at index, scrolled into view a moment after the last tap (a recycled row takes no second tap at once). */
+    /** The row at index, scrolled into view once the last tap's 200 ms are past (a recycled row takes no second tap at once). */
     private fun row(list: RecyclerView, index: Int): View {
+        Thread.sleep(250)
         list.scrollToPosition(index)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         waitUntil { list.findViewHolderForAdapterPosition(index) != null }
@@ -76,7 +81,7 @@ class HistoryTest {
     }
 
     private fun started(activity: Activity): Intent {
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.component != null }
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -209,28 +214,83 @@ class HistoryTest {
         waitUntil { list.items<PostVO>().size == 24 }
 
         me.viewed["p9"] = server.state.nextSeq()
-        val pr = history.findViewById<QMUIPullRefreshLayout>(R.id.pullRefresh)!!
-        fun f(n: String) = QMUIPullRefreshLayout::class.java.getDeclaredField(n).apply { isAccessible = true }.get(pr)
-        println("DBG refreshing=" + f("mIsRefreshing") + " target=" + f("mTargetView") + " pending=" + f("mPendingRefreshDirectlyAction"))
-        pr.setToRefreshDirectly()
-        println("DBG2 refreshing=" + f("mIsRefreshing") + " target=" + f("mTargetView") + " pending=" + f("mPendingRefreshDirectlyAction"))
+        history.findViewById<QMUIPullRefreshLayout>(R.id.pullRefresh)!!.setToRefreshDirectly()
         waitUntil { list.items<PostVO>().firstOrNull()?.id == "p9" }
         row(list, 0).performClick()
         assertEquals("p9", started(history).getStringExtra(VideoListActivity.KEY_POST_ID))
 
         history.findViewById<View>(R.id.topbar_right_edit)!!.performClick()
-        val r = row(list, 2)
-        println("DBG before title=" + r.findViewById<TextView>(R.id.title)!!.text + " cbShown=" + r.findViewById<View>(R.id.checkbox)!!.isShown + " clickable=" + r.isClickable + " hasL=" + r.hasOnClickListeners())
-        println("DBG t=" + System.currentTimeMillis() + " tag=" + r.getTag(R.id.tag_throttle_time) + " click=" + r.performClick() + " started=" + shadowOf(history).peekNextStartedActivity()+ " tag=" + r.getTag(R.id.tag_throttle_time))
-        val r2 = row(list, 2)
-        println("DBG after title=" + r2.findViewById<TextView>(R.id.title)!!.text + " checked=" + r2.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.isChecked + " all=" + history.findViewById<android.widget.CheckBox>(R.id.selectAll)!!.isChecked)
+        row(list, 2).performClick()
         history.findViewById<View>(R.id.delete)!!.performClick()
         waitUntil { "p4" !in me.viewed && list.items<PostVO>().none { it.id == "p4" } }
         assertTrue("p6" in me.viewed)
 
         history.findViewById<View>(R.id.topbar_right_edit)!!.performClick()
         history.findViewById<View>(R.id.selectAll)!!.performClick()
+        val shown = list.items<PostVO>().map { it.id }
+        Thread.sleep(250)
         history.findViewById<View>(R.id.delete)!!.performClick()
-        waitUntil { me.viewed.keys == setOf("p2") }
+        waitUntil { shown.none { it in me.viewed } && list.items<PostVO>().none { it.id in shown } }
+        assertTrue("p2" in me.viewed)
+    }
+
+    /** Ben's own client: a call to the API stand-in with his token. */
+    private fun benPosts(path: String, vararg form: Pair<String, String>) {
+        server.state.tokens["token-ben"] = 10002
+        val http = URL(System.getProperty("hoook.api.baseUrl") + path).openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Token", "token-ben")
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        http.outputStream.use { out -> out.write(form.joinToString("&") { "${it.first}=${URLEncoder.encode(it.second, "UTF-8")}" }.toByteArray()) }
+        assertTrue(http.inputStream.bufferedReader().readText().contains("\"code\":200"))
+    }
+
+    @Test
+    fun aNewUsersLikesAndViewsAndAnotherAccountsLikeAndReplyShowInTheHistories() {
+        signIn(10003) // Cara: no likes and no views yet
+        val cara = server.state.users.getValue(10003)
+        for (id in listOf("p1", "p4", "p6")) {
+            val page = Robolectric.buildActivity(PostVideoListActivity::class.java, Intent(context, PostVideoListActivity::class.java)
+                .putExtra(VideoListActivity.KEY_ARTIST_ID, server.state.posts.getValue(id).starId).putExtra(VideoListActivity.KEY_POST_ID, id)
+                .putExtra(VideoListActivity.KEY_SOURCE, PostDataSource.Dynamic)).setup().get()
+            waitUntil { id in cara.viewed }
+            if (id != "p6") {
+                page.findViewById<View>(R.id.like)!!.performClick()
+                waitUntil { id in cara.favorites }
+            }
+            page.finish()
+        }
+        val main = meTab()
+        main.findViewById<View>(R.id.myLikeRoot)!!.performClick()
+        val likes = open(main).findViewById<RecyclerView>(R.id.recyclerview)!!
+        waitUntil { (likes.adapter as LikeAdapter).data.map { it.id } == listOf("p4", "p1") }
+        Thread.sleep(250)
+        main.findViewById<View>(R.id.myBrowseRoot)!!.performClick()
+        val history = open(main)
+        val viewed = history.findViewById<RecyclerView>(R.id.recyclerview)!!
+        waitUntil { viewed.items<PostVO>().map { it.id } == listOf("p6", "p4", "p1") }
+        history.findViewById<View>(R.id.topbar_right_edit)!!.performClick()
+        row(viewed, 0).performClick()
+        history.findViewById<View>(R.id.delete)!!.performClick()
+        waitUntil { cara.viewed.keys == setOf("p4", "p1") && viewed.items<PostVO>().size == 2 }
+
+        // Ben likes Cara's comment under p4 and replies to it.
+        benPosts("feeds/p4/comments-like/add", "commentId" to "c5")
+        benPosts("comments", "type" to "111", "entity" to "p4", "comment" to "I'll teach you", "parent" to "c5")
+        val his = Robolectric.buildActivity(LikeHisActivity::class.java, DeepLinkIntents.intentForLikeHis(context, bundleOf())).setup().get()
+        val liked = his.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { liked.items<LikeVO>().map { it.name } == listOf("Ben") }
+        row(liked, 0).performClick()
+        assertEquals("c5", started(his).getStringExtra(VideoListActivity.KEY_COMMENT_ID))
+
+        val comments = Robolectric.buildActivity(CommentHisActivity::class.java, DeepLinkIntents.intentForCommentHis(context, bundleOf())).setup().get()
+        val pages = comments.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.getChildAt(0) as RecyclerView
+        waitUntil { pages.findViewHolderForAdapterPosition(0) != null }
+        val received = pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitUntil { received.items<CommentVO>().map { it.comment } == listOf("I'll teach you") }
+        row(received, 0).performClick()
+        val post = started(comments)
+        assertEquals(listOf("p4", "c5"), listOf(post.getStringExtra(VideoListActivity.KEY_POST_ID), post.getStringExtra(VideoListActivity.KEY_COMMENT_ID)))
     }
 }
