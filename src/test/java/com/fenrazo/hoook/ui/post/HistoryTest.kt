@@ -198,6 +198,12 @@ class HistoryTest {
         val post = started(his)
         assertEquals(PostVideoListActivity::class.java.name, post.component!!.className)
         assertEquals("c1", post.getStringExtra(VideoListActivity.KEY_COMMENT_ID))
+
+        // Ben deletes his comment with its replies: the row no longer opens.
+        server.state.comments.removeAll { it.id == "c1" || it.parentId == "c1" }
+        row(sent, 21).performClick()
+        waitUntil { shownTexts(his).contains("No such comment") }
+        assertEquals(null, shadowOf(his).peekNextStartedActivity()?.component)
     }
 
     @Test
@@ -213,11 +219,11 @@ class HistoryTest {
         list.scrollToPosition(18)
         waitUntil { list.items<PostVO>().size == 24 }
 
-        me.viewed["p9"] = server.state.nextSeq()
+        me.viewed["p10"] = server.state.nextSeq()
         history.findViewById<QMUIPullRefreshLayout>(R.id.pullRefresh)!!.setToRefreshDirectly()
-        waitUntil { list.items<PostVO>().firstOrNull()?.id == "p9" }
+        waitUntil { list.items<PostVO>().firstOrNull()?.id == "p10" }
         row(list, 0).performClick()
-        assertEquals("p9", started(history).getStringExtra(VideoListActivity.KEY_POST_ID))
+        assertEquals("p10", started(history).getStringExtra(VideoListActivity.KEY_POST_ID))
 
         history.findViewById<View>(R.id.topbar_right_edit)!!.performClick()
         row(list, 2).performClick()
