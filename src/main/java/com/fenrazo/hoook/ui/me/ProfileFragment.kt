@@ -11,6 +11,8 @@ import app.ui.binding.FragmentProfileBinding
 import app.ui.viewext.onThrottleClick
 import app.wallet.ui.WalletActivity
 import com.fenrazo.hoook.ui.order.StarOrderListActivity
+import com.fenrazo.hoook.ui.post.BrowseActivity
+import com.fenrazo.hoook.ui.post.LikeActivity
 import com.fenrazo.hoook.ui.settings.SettingsActivity
 import com.fenrazo.hoook.views.GroupItemView
 import com.fenrazo.repository.datastore.UserDataStore
@@ -32,6 +34,8 @@ class ProfileFragment : Fragment() {
         addEntry(R.string.text_setting) { requireContext().startActivity<SettingsActivity>() }
         addEntry(R.string.text_order_list) { requireContext().startActivity<StarOrderListActivity>() }
         binding.myWalletRoot.onThrottleClick { requireContext().startActivity<WalletActivity>() }
+        binding.myLikeRoot.onThrottleClick { LikeActivity.start(requireContext()) }
+        binding.myBrowseRoot.onThrottleClick { requireContext().startActivity<BrowseActivity>() }
         binding.imageAvatar.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         binding.textNickname.onThrottleClick { ProfileUpdateActivity.start(requireContext()) }
         return binding.root
