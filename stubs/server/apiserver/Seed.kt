@@ -92,8 +92,8 @@ object Seed {
 
     /** Lena is live now for free, Kai's session costs coins, Mina's starts tomorrow. */
     fun lives() = listOf(
-        Live("live1", "room1", "1", "Acoustic night", "Songs and requests.", "$MEDIA/lives/live1.jpg", Date(now - HOUR / 2), 0),
-        Live("live2", "room2", "2", "Dance class", "Learn the new routine.", "$MEDIA/lives/live2.jpg", Date(now - HOUR), 30),
-        Live("live3", "room3", "3", "Album preview", "The new album, track by track.", "$MEDIA/lives/live3.jpg", Date(now + 24 * HOUR), 20),
+        Live("live1", "room1", "1", "Acoustic night", "Songs and requests.", "$MEDIA/lives/live1.jpg", Date(now - HOUR / 2), 0, "$MEDIA/lives/live1.m3u8"),
+        Live("live2", "room2", "2", "Dance class", "Learn the new routine.", "$MEDIA/lives/live2.jpg", Date(now - HOUR), 30, "$MEDIA/lives/live2.m3u8"),
+        Live("live3", "room3", "3", "Album preview", "The new album, track by track.", "$MEDIA/lives/live3.jpg", Date(now + 24 * HOUR), 20, "$MEDIA/lives/live3.m3u8"),
     )
 }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
-import app.config.PayHelper
-import app.config2.util.PriceFormatter
+import app.loading.LoadingActivity
+import app.shared.base.pay.PayHelper
+import app.utils.formatPrice
 import com.hoookapp.android.wxapi.WXPayEntryActivity
-import com.fenrazo.hoook.ui.BaseActivity
 import com.fenrazo.repository.bo.wallet.ChargeInfoBO
 import com.fenrazo.repository.bo.wallet.CoinProductBO
 
@@ -36,15 +36,15 @@ class RechargeFragment : RechargeBaseFragment() {
                 IdleRollback
             }
         }
-        helper.showProducts(productList, coinDialogTitle, PriceBinder::bindPrice)
+        helper.showCoinDialog(productList, coinDialogTitle, PriceBinder::bindPrice)
         hideLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        helper = PayHelper(activity as BaseActivity, walletViewModel)
-        helper.setCallback(PayCallback())
+        helper = PayHelper(activity as LoadingActivity, walletViewModel)
+        helper.setChargeCallback(PayCallback())
         // Registered in onCreate, since result launchers must exist before the fragment is
         // started; payment results go to the helper.
         pay = registerForActivityResult(
@@ -57,15 +57,15 @@ class RechargeFragment : RechargeBaseFragment() {
 
     inner class PayCallback : PayHelper.Callback {
 
-        override fun onClose() {
+        override fun onChargeCancel() {
             close()
         }
 
-        override fun onPayRequested(chargeInfo: ChargeInfoBO) {
+        override fun onChargeSuccess(chargeInfo: ChargeInfoBO) {
             pay.launch(chargeInfo)
         }
 
-        override fun onRollback() {
+        override fun onChargeFailure() {
             rollback()
         }
     }
@@ -89,7 +89,7 @@ class RechargeFragment : RechargeBaseFragment() {
         // Price is given in cents
         fun bindPrice(data: CoinProductBO, view: TextView?) {
             // Cents to yuan as a float, e.g. 1999 becomes 19.99.
-            view?.text = "¥ " + PriceFormatter.formatPrice(data.price / 100.0f)
+            view?.text = "¥ " + formatPrice(data.price / 100.0f)
         }
     }
 

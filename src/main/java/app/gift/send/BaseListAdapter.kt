@@ -3,8 +3,8 @@ package app.gift.send
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
-import app.config2.view.longClick
-import app.config2.view.singleClick
+import app.ui.viewext.onLongClickWithPressDrawable as longClick
+import app.ui.viewext.onThrottleClick as singleClick
 
 /**
  * Generic FragmentStateAdapter base that supports:

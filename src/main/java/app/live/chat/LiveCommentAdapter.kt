@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemLiveCommentBinding
-import app.ui.binding.ItemLiveNoticeBinding
+import app.ui.binding.LiveCommentItemBinding as ItemLiveCommentBinding
+import app.ui.binding.LiveNoticeItemBinding as ItemLiveNoticeBinding
 import app.ui.binding.ItemLiveTranslationBinding
 import app.update.HeaderFooterAdapter
-import app.util.dp
+import app.ui.viewext.dipToPx as dp
 import com.hoookapp.android.R
 import com.fenrazo.repository.nim.model.ChatCustomMessage
 import work.edwinlib.android.widget.multi.MultiLinearLayout
@@ -59,25 +59,25 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_LOCAL_NOTICE -> NoticeViewHolder(
-                ItemLiveNoticeBinding.inflate(
+                ItemLiveNoticeBinding.inflateAndAttach(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
             )
             VIEW_TYPE_TRANSLATE -> TranslateViewHolder(
-                ItemLiveTranslationBinding.inflate(
+                ItemLiveTranslationBinding.inflateAttach(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
             )
             VIEW_TYPE_ENTER -> EnterViewHolder(
-                ItemLiveCommentBinding.inflate(
+                ItemLiveCommentBinding.inflateAndAttach(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
             else ->
                 TextViewHolder(
-                    ItemLiveCommentBinding.inflate(
+                    ItemLiveCommentBinding.inflateAndAttach(
                         LayoutInflater.from(parent.context), parent, false
                     )
                 )
@@ -151,15 +151,15 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
     }
 
     class NoticeViewHolder(binding: ItemLiveNoticeBinding) : RecyclerView.ViewHolder(binding.root) {
-        val text: MultiTextView = binding.text
+        val text: MultiTextView = binding.noticeText
     }
 
     class TextViewHolder(binding: ItemLiveCommentBinding) : RecyclerView.ViewHolder(binding.root) {
-        val text: MultiTextView = binding.text
+        val text: MultiTextView = binding.commentText
     }
 
     class EnterViewHolder(binding: ItemLiveCommentBinding) : RecyclerView.ViewHolder(binding.root) {
-        val text: MultiTextView = binding.text
+        val text: MultiTextView = binding.commentText
     }
 
     class TranslateViewHolder(binding: ItemLiveTranslationBinding) : RecyclerView.ViewHolder(binding.root) {

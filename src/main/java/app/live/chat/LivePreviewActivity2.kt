@@ -5,12 +5,12 @@ import androidx.activity.viewModels
 import app.glide.options.ImageRequests
 import app.home.contract.PresenterView
 import app.loading.LoadingActivity
-import app.ui.binding.ActivityLivePreviewBinding
-import app.util.StatusBarUtils
-import app.util.ViewClickUtils
-import app.util.clickWith
+import app.ui.binding.LivePreviewBinding as ActivityLivePreviewBinding
+import app.ui.viewext.onThrottleClick as clickWith
+import app.ui.viewext.setShown
 import app.wallet.ui.WalletViewModel
 import com.hoookapp.android.R
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 abstract class LivePreviewActivity2 : LoadingActivity(), PresenterView {
     private lateinit var binding: ActivityLivePreviewBinding
@@ -25,8 +25,8 @@ abstract class LivePreviewActivity2 : LoadingActivity(), PresenterView {
             binding.title.text = it.title
 
             // Exactly one of the purchase button and the purchased marker is visible at a time.
-            ViewClickUtils.setVisible(binding.purchase, !isAvailable)
-            ViewClickUtils.setVisible(binding.purchased, isAvailable)
+            binding.purchase.setShown(!isAvailable)
+            binding.purchased.setShown(isAvailable)
 
             binding.playTime.text = it.parseStartTime(this)
             binding.price.text = it.feePrice.toString()
@@ -39,7 +39,7 @@ abstract class LivePreviewActivity2 : LoadingActivity(), PresenterView {
     }
 
     private fun setupTopBar() {
-        StatusBarUtils.translucent(this)
+        QMUIStatusBarHelper.translucent(this)
         binding.topBar.setTitle(R.string.text_live_preview)
         val backButton = binding.topBar.addLeftBackImageButton()
         backButton.clickWith { finish() }

@@ -2,6 +2,8 @@
 package com.netease.nimlib.sdk;
 
 import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
@@ -15,6 +17,8 @@ public final class NIMClient {
         services.put(AuthService.class, new AuthService());
         services.put(MsgService.class, new MsgService());
         services.put(MsgServiceObserve.class, new MsgServiceObserve());
+        services.put(ChatRoomService.class, new ChatRoomService());
+        services.put(ChatRoomServiceObserver.class, new ChatRoomServiceObserver());
     }
 
     private NIMClient() {

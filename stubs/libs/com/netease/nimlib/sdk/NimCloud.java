@@ -4,16 +4,23 @@
 // account through AuthService; any other account (a star, customer service) sends through
 // deliver(), the way that account's own client would. Messages to the signed-in account reach its
 // observers on the main thread; the ones that arrive while it is signed out wait for its next
-// sign-in, as the SDK's offline messages do.
+// sign-in, as the SDK's offline messages do. The chat rooms are the ones the app's server opens: a
+// message sent in a room reaches every account in it at that time, and an account that enters or
+// leaves is announced to the room.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -25,8 +32,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -41,10 +50,14 @@ public final class NimCloud {
     private static final Map<String, Map<String, Long>> seen = new HashMap<>();
     private static final AtomicLong serverIds = new AtomicLong(1000);
     private static String online;
+    /** roomId -> the accounts in the room -> their names there. */
+    private static final Map<String, Map<String, String>> rooms = new HashMap<>();
+    private static final List<Message> roomMessages = new ArrayList<>();
 
     public static final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     public static final List<Observer<List<MessageReceipt>>> receiptObservers = new CopyOnWriteArrayList<>();
     public static final List<Observer<RevokeMsgNotification>> revokeObservers = new CopyOnWriteArrayList<>();
+    public static final List<Observer<List<ChatRoomMessage>>> roomObservers = new CopyOnWriteArrayList<>();
 
     private NimCloud() {
     }
@@ -54,12 +67,118 @@ public final class NimCloud {
         tokens.put(account, token);
     }
 
-    /** Forgets every account and message, as a new run would. */
+    /** Forgets every account and message, as a new run would; the rooms the server opened stay, empty. */
     public static synchronized void reset() {
         tokens.clear();
         messages.clear();
         seen.clear();
         online = null;
+        rooms.values().forEach(Map::clear);
+        roomMessages.clear();
+    }
+
+    /** The app's server opens a chat room. */
+    public static synchronized void createRoom(String roomId) {
+        rooms.putIfAbsent(roomId, new LinkedHashMap<>());
+    }
+
+    /** account comes into the room under nick, and everyone in it, account too, is told. */
+    public static InvocationFuture<EnterChatRoomResultData> enterRoom(String account, String roomId, String nick) {
+        Message notice;
+        int count;
+        synchronized (NimCloud.class) {
+            Map<String, String> members = rooms.get(roomId);
+            if (members == null) {
+                return InvocationFuture.failure(404);
+            }
+            members.put(account, nick);
+            count = members.size();
+            notice = storeInRoom(account, notice(roomId, NotificationType.ChatRoomMemberIn, account, nick));
+        }
+        broadcast(notice);
+        return InvocationFuture.success(new EnterChatRoomResultData(new ChatRoomInfo(roomId, count)));
+    }
+
+    /** account leaves the room, and those still in it are told. */
+    public static void exitRoom(String account, String roomId) {
+        Message notice;
+        synchronized (NimCloud.class) {
+            Map<String, String> members = rooms.get(roomId);
+            if (members == null || !members.containsKey(account)) {
+                return;
+            }
+            String nick = members.remove(account);
+            notice = storeInRoom(account, notice(roomId, NotificationType.ChatRoomMemberExit, account, nick));
+        }
+        broadcast(notice);
+    }
+
+    /** account, which must be in the room, sends message to everyone else in it. */
+    public static InvocationFuture<Void> sendToRoom(String account, IMMessage message) {
+        Message sent;
+        synchronized (NimCloud.class) {
+            Map<String, String> members = rooms.get(message.getSessionId());
+            if (members == null || !members.containsKey(account)) {
+                message.setStatus(MsgStatusEnum.fail);
+                return InvocationFuture.failure(403);
+            }
+            sent = storeInRoom(account, (Message) message);
+        }
+        message.setStatus(MsgStatusEnum.success);
+        broadcast(sent);
+        return InvocationFuture.success(null);
+    }
+
+    /** The messages of the room that reached account, oldest first. */
+    public static synchronized List<ChatRoomMessage> roomHistory(String account, String roomId) {
+        List<ChatRoomMessage> list = new ArrayList<>();
+        for (Message m : roomMessages) {
+            if (m.to.equals(roomId) && m.recipients.contains(account)) {
+                list.add(m.copy());
+            }
+        }
+        return list;
+    }
+
+    public static ChatRoomMessage createRoomMessage(String roomId, MsgAttachment attachment) {
+        Message m = (Message) create(roomId, MsgTypeEnum.custom, null, attachment);
+        m.sessionType = SessionTypeEnum.ChatRoom;
+        return m;
+    }
+
+    private static Message notice(String roomId, NotificationType type, String account, String nick) {
+        Message m = (Message) createRoomMessage(roomId, new ChatRoomNotificationAttachment(type,
+                Collections.singletonList(account), Collections.singletonList(nick)));
+        m.type = MsgTypeEnum.notification;
+        return m;
+    }
+
+    /** Kept with the accounts in the room now; a notification reaches its own account too. */
+    private static Message storeInRoom(String from, Message message) {
+        Message stored = message.copy();
+        stored.from = from;
+        stored.to = message.sessionId;
+        stored.time = System.currentTimeMillis();
+        stored.serverId = serverIds.incrementAndGet();
+        stored.recipients = new HashSet<>(rooms.get(stored.to).keySet());
+        if (stored.type != MsgTypeEnum.notification) {
+            stored.recipients.remove(from);
+        }
+        roomMessages.add(stored);
+        return stored;
+    }
+
+    /** The signed-in device hears of the room's message if it reached its account. */
+    private static void broadcast(Message message) {
+        String account = online();
+        if (account != null && message.recipients.contains(account)) {
+            List<ChatRoomMessage> list = Collections.singletonList(message.copy());
+            post(() -> {
+                for (Observer<List<ChatRoomMessage>> observer : roomObservers) {
+                    observer.onEvent(list);
+                }
+            });
+        }
     }
 
     /** Another account's client sends message; it returns the message as stored. */
@@ -271,9 +390,12 @@ public final class NimCloud {
     }
 
     /** A message as the cloud stores it, and each account's copy of it. */
-    static final class Message implements IMMessage {
+    static final class Message implements ChatRoomMessage {
         String uuid;
         String sessionId;
+        SessionTypeEnum sessionType = SessionTypeEnum.P2P;
+        /** For a room's message, the accounts it reached. */
+        Set<String> recipients;
         String from;
         String to;
         MsgTypeEnum type;
@@ -292,6 +414,7 @@ public final class NimCloud {
             Message m = new Message();
             m.uuid = uuid;
             m.sessionId = sessionId;
+            m.sessionType = sessionType;
             m.from = from;
             m.to = to;
             m.type = type;
@@ -317,7 +440,7 @@ public final class NimCloud {
 
         @Override public String getUuid() { return uuid; }
         @Override public String getSessionId() { return sessionId; }
-        @Override public SessionTypeEnum getSessionType() { return SessionTypeEnum.P2P; }
+        @Override public SessionTypeEnum getSessionType() { return sessionType; }
         @Override public String getFromAccount() { return from; }
         @Override public MsgTypeEnum getMsgType() { return type; }
         @Override public MsgStatusEnum getStatus() { return status; }

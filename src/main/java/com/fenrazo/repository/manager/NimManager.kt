@@ -7,6 +7,8 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.chatroom.ChatRoomService
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,6 +22,10 @@ object NimManager {
     val msgService: MsgService get() = NIMClient.getService(MsgService::class.java)
 
     val msgServiceObserve: MsgServiceObserve get() = NIMClient.getService(MsgServiceObserve::class.java)
+
+    val chatRoomService: ChatRoomService get() = NIMClient.getService(ChatRoomService::class.java)
+
+    val chatRoomServiceObserver: ChatRoomServiceObserver get() = NIMClient.getService(ChatRoomServiceObserver::class.java)
 
     private val authService: AuthService get() = NIMClient.getService(AuthService::class.java)
 

@@ -16,6 +16,7 @@ data class LiveVO(
     var startTime: Date = Date(0L),
     var feePrice: Int = 0,
     var isAvailable: Boolean = true,
+    var pullUrl: String = "",
 ) {
     /** The start as the device shows a date and time. */
     fun parseStartTime(context: Context): String =
@@ -31,6 +32,7 @@ data class LiveVO(
         data.startTime?.let { startTime = it }
         data.feePrice?.let { feePrice = it }
         data.isAvailable?.let { isAvailable = it }
+        pullUrl = data.pullUrl ?: ""
         return this
     }
 }

@@ -39,9 +39,8 @@ import lib.android.ui.paging.PagingAdapter
 
 /**
  * The dynamic tab: the banners turning over the hot lives and the hot videos, which page as the
- * list reaches its end and refresh on a pull. A video opens its page; like and share go to the
- * server. A live in the strip opens its room once the live rooms come in: until then it is left
- * unwired.
+ * list reaches its end and refresh on a pull. A video opens its page, a live in the strip its room;
+ * like and share go to the server.
  */
 class DynamicFragment : Fragment(), PostFeedContract.Listener {
 
@@ -70,6 +69,7 @@ class DynamicFragment : Fragment(), PostFeedContract.Listener {
         liveStrip.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         liveAdapter.loadMore = false
         liveAdapter.dataList = presenter.liveList
+        liveAdapter.setOnItemClickListener { LiveListActivity.start(requireContext(), it.id) }
         liveStrip.adapter = liveAdapter
         adapter.addHeader(liveStrip)
 

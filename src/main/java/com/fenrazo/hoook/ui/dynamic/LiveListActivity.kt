@@ -6,9 +6,8 @@ import android.util.SparseArray
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.common.ui.status.StatusBarUtils
 import app.core.main.contract.LiveListContract
-import app.core.main.databinding.ActivityLiveListBinding
+import app.ui.binding.LiveListBinding as ActivityLiveListBinding
 import app.loading.LoadingActivity
 import app.dynamic.presenter.RechargeBaseFragment
 import app.core.main.ui.presenter.LiveChatPresenter
@@ -16,9 +15,10 @@ import app.gift.send.BaseListAdapter
 import app.gift.send.OrientationLocker
 import com.fenrazo.hoook.deeplink.HookDeepLink
 import com.fenrazo.repository.vo.LiveVO
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.jetbrains.anko.startActivity
 
-@HookDeepLink("/live/{$KEY_LIVE_ID}")
+@HookDeepLink("/live/{KEY_LIVE_ID}")
 class LiveListActivity : LoadingActivity(), LiveListContract.BaseView, RechargeBaseFragment.Callback {
 
     private lateinit var binding: ActivityLiveListBinding
@@ -62,7 +62,7 @@ class LiveListActivity : LoadingActivity(), LiveListContract.BaseView, RechargeB
     }
 
     private fun setupStatusBar() {
-        StatusBarUtils.setTransparent(this)
+        QMUIStatusBarHelper.translucent(this)
     }
 
     private fun setupViewPager() {
@@ -76,7 +76,8 @@ class LiveListActivity : LoadingActivity(), LiveListContract.BaseView, RechargeB
             }
         })
         adapter.setDataList(presenter.getLiveList())
-        val ids = adapter.dataList.map { it.id }
+        adapter.setLoadMoreCallback { presenter.loadMore() }
+        val ids = adapter.getDataList().map { it.id }
         // A null or unknown liveId gives -1, and the pager stays on the first item.
         val index = ids.indexOf(liveId)
         if (index != -1) {

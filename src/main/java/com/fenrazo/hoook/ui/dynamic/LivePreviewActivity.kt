@@ -11,7 +11,7 @@ import com.fenrazo.hoook.deeplink.HookDeepLink
 import com.fenrazo.repository.bo.wallet.ChargeInfoBO
 import com.fenrazo.repository.bo.wallet.CoinProductBO
 import org.jetbrains.anko.startActivity
-import utils.common.core.format.formatDecimal
+import app.ui.viewext.formatDecimal
 
 @HookDeepLink("/live/preview/{KEY_LIVE_ID}")
 class LivePreviewActivity : LivePreviewActivity2() {
@@ -33,7 +33,7 @@ class LivePreviewActivity : LivePreviewActivity2() {
     override fun showProducts(productList: List<CoinProductBO>, coinDialogTitle: String?) {
         // Price is divided by 100 before formatting, e.g. 1990 gives 19.9.
         helper.showCoinDialog(productList, coinDialogTitle) { data, price ->
-            price?.text = "¥ ${formatDecimal(data.price / 100f)}"
+            price?.text = "¥ ${(data.price / 100f).formatDecimal()}"
         }
         dismissProgressDialog()
     }

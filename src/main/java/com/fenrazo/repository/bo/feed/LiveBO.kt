@@ -5,7 +5,10 @@ import java.util.Date
 
 typealias LiveResponse = ListResponse<LiveBO>
 
-/** A live session of a star; feePrice is in coins and isAvailable says whether the user may watch. */
+/**
+ * A live session of a star; feePrice is in coins and isAvailable says whether the user may watch.
+ * pullUrl is its stream, given once the session has begun and the user may watch it.
+ */
 data class LiveBO(
     val id: String,
     val roomId: String?,
@@ -20,4 +23,5 @@ data class LiveBO(
     val startTime: Date?,
     val feePrice: Int?,
     val isAvailable: Boolean?,
+    val pullUrl: String?,
 )

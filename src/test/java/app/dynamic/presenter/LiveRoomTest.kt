@@ -1,0 +1,114 @@
+package app.dynamic.presenter
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import app.live.chat.LiveCommentAdapter
+import app.wallet.ui.CoinChargeDialog
+import com.fenrazo.hoook.AppTestSupport.context
+import com.fenrazo.hoook.AppTestSupport.fundCoins
+import com.fenrazo.hoook.AppTestSupport.open
+import com.fenrazo.hoook.AppTestSupport.reset
+import com.fenrazo.hoook.AppTestSupport.server
+import com.fenrazo.hoook.AppTestSupport.shownTexts
+import com.fenrazo.hoook.AppTestSupport.signIn
+import com.fenrazo.hoook.AppTestSupport.tapText
+import com.fenrazo.hoook.AppTestSupport.waitUntil
+import com.fenrazo.hoook.ui.dynamic.LiveListActivity
+import com.fenrazo.repository.nim.model.ChatCustomMessage
+import com.fenrazo.repository.utils.toJson
+import com.netease.nimlib.sdk.NimCloud
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomTest {
+
+    @Before
+    fun signedIn() {
+        reset()
+        signIn()
+    }
+
+    @After
+    fun clean() = reset()
+
+    private fun enter(liveId: String) = Robolectric.buildActivity(LiveListActivity::class.java,
+        Intent(context, LiveListActivity::class.java).putExtra(LiveListActivity.KEY_LIVE_ID, liveId)).setup()
+
+    private fun LiveListActivity.room() =
+        supportFragmentManager.findFragmentByTag("f${findViewById<androidx.viewpager2.widget.ViewPager2>(com.hoookapp.android.R.id.viewPager)!!.currentItem}") as RechargeBaseFragment
+
+    private fun say(account: String, name: String, text: String) = NimCloud.sendToRoom(account, ChatRoomMessageBuilder.createChatRoomCustomMessage("room1",
+        ChatCustomMessage.Attachment(ChatCustomMessage(ChatCustomMessage.MetaInfo("text"), ChatCustomMessage.MsgData(text = text),
+            ChatCustomMessage.UserInfo(name)).toJson())))
+
+    @Test
+    fun theRoomsChatReachesEveryoneInIt() {
+        val page = enter("live1").get()
+        val room = page.room()
+        waitUntil { "Amy came in" in shownTexts(page) }
+        NimCloud.enterRoom("u10002", "room1", "Ben")
+        say("u10002", "Ben", "Hello everyone")
+        waitUntil { "Ben: Hello everyone" in shownTexts(page) }
+        assertEquals("2", room.binding!!.count.text.toString())
+
+        room.binding!!.hint.performClick()
+        room.binding!!.edit.setText("Hi Ben")
+        room.binding!!.edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitUntil { "Amy: Hi Ben" in shownTexts(page) }
+        assertTrue(NimCloud.roomHistory("u10002", "room1").any { it.attachStr.contains("Hi Ben") })
+    }
+
+    @Test
+    fun aGiftNeedsCoinsWhichTheServerTakesAndItPlaysInTheRoom() {
+        val page = enter("live1").get()
+        val room = page.room().binding!!
+        waitUntil { "Amy came in" in shownTexts(page) }
+        room.gift.performClick()
+        waitUntil { "Clap" in shownTexts(page) }
+        room.send.performClick()
+        waitUntil { ShadowDialog.getLatestDialog() is CoinChargeDialog }
+        ShadowDialog.getLatestDialog().cancel()
+        waitUntil { !room.giftGridRoot.isShown }
+
+        val coins = fundCoins()
+        Thread.sleep(250) // a second tap within 200 ms is ignored
+        room.gift.performClick()
+        waitUntil { room.balance.text.toString() == "Balance: $coins coins" }
+        Thread.sleep(250)
+        room.send.performClick()
+        waitUntil { room.balance.text.toString() == "Balance: ${coins - 1} coins" }
+        assertEquals(coins - 1, server.state.users.getValue(10001).coins)
+        waitUntil { room.giftName.isShown }
+        assertEquals("Amy" to "Clap", room.giftSenderName.text.toString() to room.giftName.text.toString())
+    }
+
+    @Test
+    fun aPaidRoomStaysShadedUntilItsTicketIsBoughtFromThePreview() {
+        val controller = enter("live2")
+        val page = controller.get()
+        waitUntil { "A ticket to this live costs 30 coins" in shownTexts(page) }
+        assertTrue(page.room().binding!!.feeShade.isShown)
+        tapText(page, "Get a ticket")
+        val preview = open(page)
+        controller.pause()
+        fundCoins()
+        tapText(preview, "Purchase")
+        waitUntil { "Purchased" in shownTexts(preview) }
+        assertTrue("live2" in server.state.users.getValue(10001).paid)
+
+        preview.finish()
+        controller.resume()
+        waitUntil { "Amy came in" in shownTexts(page) }
+        assertFalse(page.room().binding!!.feeShade.isShown)
+    }
+}
