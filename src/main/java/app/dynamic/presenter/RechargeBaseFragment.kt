@@ -1,5 +1,6 @@
 package app.dynamic.presenter
 
+import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,6 +25,7 @@ import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.source.UrlSource
 import com.fenrazo.hoook.ui.dynamic.LivePreviewActivity
 import com.fenrazo.repository.bo.wallet.CoinProductBO
+import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.manager.NimManager
 import com.fenrazo.repository.nim.model.ChatCustomMessage
 import com.fenrazo.repository.repos.GiftRepository
@@ -31,6 +33,7 @@ import com.fenrazo.repository.repos.LiveRepository
 import com.fenrazo.repository.utils.toJson
 import com.fenrazo.repository.utils.toObject
 import com.fenrazo.repository.vo.LiveVO
+import com.fenrazo.repository.vo.SelfVO
 import com.hoookapp.android.R
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -72,8 +75,8 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
     private val liveRepos = LiveRepository()
     private val giftRepos = GiftRepository()
     private val adapter = LiveCommentAdapter()
-    private val self by lazy(SelfProvider)
-    private val myAccount by lazy(MyAccountIdProvider)
+    private var self: SelfVO? = null
+    private var myAccount: String? = null
     private lateinit var live: LiveVO
     private var roomId = ""
     private var player: AliPlayer? = null
@@ -190,6 +193,12 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
         showLive()
     }
 
+    /** Swiping between rooms comes back once the rooms are upright again. */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        callback?.let { it.setViewPagerEnable(it.enableSwipeSwitchLive()) }
+    }
+
     override fun onResume() {
         super.onResume()
         callback?.onHidden(this)
@@ -249,7 +258,9 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
             ChatCustomMessage.MsgData(text = getString(R.string.text_live_room_notice))))
         launch {
             NimManager.login()
-            val data = EnterChatRoomData(roomId).apply { nick = self.nickname }
+            self = UserDataStore.getSelf()
+            myAccount = UserDataStore.getNimLoginInfo()?.account
+            val data = EnterChatRoomData(roomId).apply { nick = self?.nickname }
             NimManager.chatRoomService.enterChatRoom(data).setCallback(object : RequestCallback<EnterChatRoomResultData> {
                 override fun onSuccess(param: EnterChatRoomResultData) {
                     memberCount = param.roomInfo.onlineUserCount
@@ -333,7 +344,7 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
     private fun sendText(text: String) {
         if (text.isBlank()) return
         send(ChatCustomMessage(ChatCustomMessage.MetaInfo("text"), ChatCustomMessage.MsgData(text = text),
-            ChatCustomMessage.UserInfo(self.nickname, self.avatar))) {
+            ChatCustomMessage.UserInfo(self?.nickname, self?.avatar))) {
             binding?.edit?.text = null
             stopTyping()
         }
@@ -378,7 +389,7 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
                     close()
                     send(ChatCustomMessage(ChatCustomMessage.MetaInfo("gift"),
                         ChatCustomMessage.MsgData(text = gift.name, giftId = gift.id, image = gift.imageUrl),
-                        ChatCustomMessage.UserInfo(self.nickname, self.avatar)))
+                        ChatCustomMessage.UserInfo(self?.nickname, self?.avatar)))
                 }
                 NOT_ENOUGH_COINS -> offerProducts(getString(R.string.text_coin_not_enough))
                 else -> {
@@ -397,9 +408,9 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
 
     private fun setClearScreen(clear: Boolean) {
         val b = binding ?: return
+        if (clear) close()
         listOf(b.infoRoot, b.recyclerview, b.hint, b.gift, b.like, b.clearScreen, b.fullScreen).forEach { it.setShown(!clear) }
         b.showScreen.setShown(clear)
-        if (clear) close()
     }
 
     /**
