@@ -100,8 +100,8 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
     /** The coins fall short: offer the coin products. */
     abstract suspend fun showProducts(productList: List<CoinProductBO>, coinDialogTitle: String?)
 
-    /** A room still shaded may have had its ticket bought since. */
-    fun isReloadable(): Boolean = !live.isAvailable
+    /** A room still shaded may have had its ticket bought since (the preview may share its live). */
+    fun isReloadable(): Boolean = binding?.feeShade?.visibility == View.VISIBLE
 
     /** Loads the session again and shows it: the shade lifts once its ticket is bought. */
     fun reload() {
@@ -292,7 +292,6 @@ abstract class RechargeBaseFragment : BaseLazyFragment() {
                 show(ChatCustomMessage(ChatCustomMessage.MetaInfo("notice"), ChatCustomMessage.MsgData(noticeType = "enter"),
                     ChatCustomMessage.UserInfo(notification.targetNicks.firstOrNull())))
             }
-            NotificationType.ChatRoomMemberExit -> if (others) memberCount--
             else -> {}
         }
         binding?.count?.text = memberCount.toString()

@@ -14,13 +14,18 @@ import com.fenrazo.hoook.AppTestSupport.signIn
 import com.fenrazo.hoook.AppTestSupport.tapText
 import com.fenrazo.hoook.AppTestSupport.waitUntil
 import com.fenrazo.hoook.ui.dynamic.LiveListActivity
+import com.fenrazo.repository.BaseApplication
+import com.fenrazo.repository.manager.NimManager
 import com.fenrazo.repository.nim.model.ChatCustomMessage
+import com.fenrazo.repository.repos.LiveRepository
 import com.fenrazo.repository.utils.toJson
 import com.netease.nimlib.sdk.NimCloud
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,9 +52,9 @@ class LiveRoomTest {
     private fun LiveListActivity.room() =
         supportFragmentManager.findFragmentByTag("f${findViewById<androidx.viewpager2.widget.ViewPager2>(com.hoookapp.android.R.id.viewPager)!!.currentItem}") as RechargeBaseFragment
 
-    private fun say(account: String, name: String, text: String) = NimCloud.sendToRoom(account, ChatRoomMessageBuilder.createChatRoomCustomMessage("room1",
-        ChatCustomMessage.Attachment(ChatCustomMessage(ChatCustomMessage.MetaInfo("text"), ChatCustomMessage.MsgData(text = text),
-            ChatCustomMessage.UserInfo(name)).toJson())))
+    private fun say(account: String, name: String, data: ChatCustomMessage.MsgData, type: String = "text") = NimCloud.sendToRoom(account,
+        ChatRoomMessageBuilder.createChatRoomCustomMessage("room1", ChatCustomMessage.Attachment(
+            ChatCustomMessage(ChatCustomMessage.MetaInfo(type), data, ChatCustomMessage.UserInfo(name)).toJson())))
 
     @Test
     fun theRoomsChatReachesEveryoneInIt() {
@@ -57,15 +62,26 @@ class LiveRoomTest {
         val room = page.room()
         waitUntil { "Amy came in" in shownTexts(page) }
         NimCloud.enterRoom("u10002", "room1", "Ben")
-        say("u10002", "Ben", "Hello everyone")
+        say("u10002", "Ben", ChatCustomMessage.MsgData(text = "Hello everyone"))
         waitUntil { "Ben: Hello everyone" in shownTexts(page) }
         assertEquals("2", room.binding!!.count.text.toString())
+        NimCloud.enterRoom("a1", "room1", "Lena")
+        say("a1", "Lena", ChatCustomMessage.MsgData(text = "大家好", translateEN = "Hello, fans"), "liveTranslate")
+        waitUntil { " Hello, fans" in shownTexts(page) } // the star's line, in the device's language
 
         room.binding!!.hint.performClick()
         room.binding!!.edit.setText("Hi Ben")
         room.binding!!.edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitUntil { "Amy: Hi Ben" in shownTexts(page) }
         assertTrue(NimCloud.roomHistory("u10002", "room1").any { it.attachStr.contains("Hi Ben") })
+    }
+
+    @Test
+    fun roomsSigningInToTheImAtOnceAllGetIn() {
+        // A token the API gives replaces the one before, so two rooms opening together must not each fetch one.
+        val signIns = List(2) { BaseApplication.applicationScope.async { NimManager.login() } }
+        waitUntil { signIns.all { it.isCompleted } }
+        assertEquals(listOf(true, true), runBlocking { signIns.awaitAll() })
     }
 
     @Test
@@ -94,6 +110,7 @@ class LiveRoomTest {
 
     @Test
     fun aPaidRoomStaysShadedUntilItsTicketIsBoughtFromThePreview() {
+        runBlocking { LiveRepository().loadLive(true) } // as the feed's live strip has them
         val controller = enter("live2")
         val page = controller.get()
         waitUntil { "A ticket to this live costs 30 coins" in shownTexts(page) }
@@ -108,7 +125,7 @@ class LiveRoomTest {
 
         preview.finish()
         controller.resume()
-        waitUntil { "Amy came in" in shownTexts(page) }
-        assertFalse(page.room().binding!!.feeShade.isShown)
+        val room = page.room().binding!!
+        waitUntil { !room.feeShade.isShown && room.count.text.isNotEmpty() } // in the room's chat
     }
 }

@@ -20,8 +20,11 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.fenrazo.hoook.receiver.LogoutReceiver
 import com.fenrazo.repository.datastore.TokenDataStore
+import com.fenrazo.repository.network.OKHTTP
 import com.fenrazo.repository.repos.ChatRepository
 import com.fenrazo.repository.datastore.UserDataStore
+import com.fenrazo.repository.manager.NimManager
+import com.fenrazo.repository.cache.LiveCache
 import com.fenrazo.repository.datastore.hoookDataStore
 import com.fenrazo.repository.datastore.ossTokenDataStore
 import com.fenrazo.repository.datastore.tokenDataStore
@@ -72,10 +75,14 @@ object AppTestSupport {
 
     /** Empty stores and the server back at its seed data; the device plays every video as a 45 s clip. */
     fun reset() {
+        // Calls that an earlier test left running end first: a 403 from a cleared server would sign the next test out.
+        waitUntil { OKHTTP.dispatcher.runningCallsCount() == 0 }
         clearStores()
         addVideos()
         server.reset()
         runBlocking { ChatRepository.logout() }
+        NimManager.logout() // as a sign-out does: no sign-in of an earlier test is joined
+        LiveCache.instance.clear() // no live as an earlier test's server gave it
         // The clock restarts with each test, so the last sign-out of an earlier test is long past.
         LogoutReceiver.lastLogoutTime = Long.MIN_VALUE / 2
     }

@@ -1,5 +1,6 @@
 package com.fenrazo.repository.manager
 
+import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.api.service.ChatService
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.network.RETROFIT
@@ -11,6 +12,9 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -29,11 +33,20 @@ object NimManager {
 
     private val authService: AuthService get() = NIMClient.getService(AuthService::class.java)
 
+    private var signingIn: Deferred<Boolean>? = null
+
     /**
      * Signs this device into the IM as the signed-in user: with the stored account, else with the
-     * one the API gives. Returns whether the IM took it.
+     * one the API gives. Returns whether the IM took it. A sign-in under way is joined, as a token
+     * the API gives replaces the one before.
      */
-    suspend fun login(): Boolean {
+    suspend fun login(): Boolean = joinSignIn().await()
+
+    @Synchronized
+    private fun joinSignIn(): Deferred<Boolean> = signingIn?.takeIf { it.isActive }
+        ?: BaseApplication.applicationScope.async(start = CoroutineStart.UNDISPATCHED) { signIn() }.also { signingIn = it }
+
+    private suspend fun signIn(): Boolean {
         val info = UserDataStore.getNimLoginInfo() ?: runCatching {
             RETROFIT.create(ChatService::class.java).updateNimToken().data
         }.getOrNull()?.let { LoginInfo(it.accid, it.token) } ?: return false
@@ -49,6 +62,7 @@ object NimManager {
     }
 
     fun logout() {
+        signingIn = null
         authService.logout()
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.main.contract.LiveListContract
 import com.fenrazo.repository.repos.LiveRepository
 import com.fenrazo.repository.vo.LiveVO
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -31,9 +32,12 @@ class LiveChatPresenter : ViewModel() {
     /** The pager's list, which grows as more lives load. */
     fun getLiveList(): List<LiveVO> = lives
 
-    /** The next page of hot lives (the first, if none are loaded), after the ones the pager has. */
+    /**
+     * The next page of hot lives (the first, if none are loaded), after the ones the pager has. The
+     * pager asks while it lays out a page, so the lives are added once it is done.
+     */
     fun loadMore() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.Main) {
             val page = liveRepos.loadLive(liveRepos.liveList().isEmpty(), { _, message -> view?.showToast(message) }) {
                 view?.onLoadMore(it)
             } ?: return@launch

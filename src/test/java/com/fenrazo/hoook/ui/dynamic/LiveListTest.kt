@@ -13,7 +13,6 @@ import com.fenrazo.hoook.AppTestSupport.server
 import com.fenrazo.hoook.AppTestSupport.signIn
 import com.fenrazo.hoook.AppTestSupport.waitUntil
 import com.fenrazo.hoook.ui.main.MainActivity
-import com.fenrazo.repository.cache.LiveCache
 import com.hoookapp.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +31,6 @@ class LiveListTest {
     fun signedIn() {
         reset()
         signIn()
-        LiveCache.instance.clear()
     }
 
     @After
@@ -87,6 +85,8 @@ class LiveListTest {
             Intent(context, LiveListActivity::class.java).putExtra(LiveListActivity.KEY_LIVE_ID, "live1")).setup().get()
         waitUntil { rooms.entered(0) }
         val room = rooms.room(0)!!.binding!!
+        room.like.performClick()
+        assertEquals(1, room.liveHeartView.childCount) // a heart floats up
         room.fullScreen.performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, rooms.requestedOrientation)
         assertFalse(rooms.pager.isUserInputEnabled)
