@@ -23,6 +23,8 @@ import com.fenrazo.repository.datastore.TokenDataStore
 import com.fenrazo.repository.network.OKHTTP
 import com.fenrazo.repository.repos.ChatRepository
 import com.fenrazo.repository.datastore.UserDataStore
+import com.fenrazo.repository.manager.NimManager
+import com.fenrazo.repository.cache.LiveCache
 import com.fenrazo.repository.datastore.hoookDataStore
 import com.fenrazo.repository.datastore.ossTokenDataStore
 import com.fenrazo.repository.datastore.tokenDataStore
@@ -79,6 +81,8 @@ object AppTestSupport {
         addVideos()
         server.reset()
         runBlocking { ChatRepository.logout() }
+        NimManager.logout() // as a sign-out does: no sign-in of an earlier test is joined
+        LiveCache.instance.clear() // no live as an earlier test's server gave it
         // The clock restarts with each test, so the last sign-out of an earlier test is long past.
         LogoutReceiver.lastLogoutTime = Long.MIN_VALUE / 2
     }
