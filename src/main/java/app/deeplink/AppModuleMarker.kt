@@ -1,9 +1,9 @@
 package app.deeplink
 
-import f.a.b.f_2
+import com.airbnb.deeplinkdispatch.DeepLinkModule
 
 /**
- * Has no members; it only carries the f_2 annotation.
+ * Has no members; it only carries the DeepLinkModule annotation.
  */
-@f_2
+@DeepLinkModule
 class AppModuleMarker

@@ -10,32 +10,34 @@ import com.fenrazo.hoook.ui.main.MainActivity;
 import com.fenrazo.hoook.ui.me.ProfileUpdateActivity;
 import com.fenrazo.hoook.ui.order.StarOrderActivity;
 
-import f.a.b.d_2;
+import com.airbnb.deeplinkdispatch.BaseRegistry;
+import com.airbnb.deeplinkdispatch.DeepLinkEntry;
+import com.airbnb.deeplinkdispatch.base.Utils;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-public final class DeepLinkConfig extends f.a.b.b {
+public final class DeepLinkConfig extends BaseRegistry {
   public DeepLinkConfig() {
     super(
       Collections.unmodifiableList(
         Arrays.asList(
-          new d_2("demoapp://app.example/live/preview/{KEY_LIVE_ID}", d_2.a.CLASS, LivePreviewActivity.class, null),
-          new d_2("demoapp://app.example/main/startChat/{chatId}", d_2.a.METHOD, DeepLinkIntents.class, "intentForChatMessage"),
-          new d_2("demoapp://app.example/star/combination/{KEY_COMBINE_ID}", d_2.a.CLASS, CombineActivity.class, null),
-          new d_2("demoapp://app.example/star/payment/{KEY_ARTIST_ID}", d_2.a.CLASS, StarPaymentActivity.class, null),
-          new d_2("demoapp://app.example/chat/{accId}/{chatId}", d_2.a.CLASS, ChatMessageActivity.class, null),
-          new d_2("demoapp://app.example/star/orderList", d_2.a.CLASS, StarOrderActivity.class, null),
-          new d_2("demoapp://app.example/user/nicknameUpdate", d_2.a.CLASS, ProfileUpdateActivity.class, null),
-          new d_2("demoapp://app.example/accountConf/{accId}", d_2.a.CLASS, ChatMessageActivity.class, null),
-          new d_2("demoapp://app.example/comment/{source}", d_2.a.METHOD, DeepLinkIntents.class, "intentForCommentHis"),
-          new d_2("demoapp://app.example/like/{source}", d_2.a.METHOD, DeepLinkIntents.class, "intentForLikeHis"),
-          new d_2("demoapp://app.example/live/{KEY_LIVE_ID}", d_2.a.CLASS, LiveListActivity.class, null),
-          new d_2("demoapp://app.example/main/{position}", d_2.a.CLASS, MainActivity.class, null),
-          new d_2("demoapp://app.example/customerService", d_2.a.CLASS, ChatMessageActivity.class, null)
+          new DeepLinkEntry("demoapp://app.example/live/preview/{KEY_LIVE_ID}", DeepLinkEntry.Type.CLASS, LivePreviewActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/main/startChat/{chatId}", DeepLinkEntry.Type.METHOD, DeepLinkIntents.class, "intentForChatMessage"),
+          new DeepLinkEntry("demoapp://app.example/star/combination/{KEY_COMBINE_ID}", DeepLinkEntry.Type.CLASS, CombineActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/star/payment/{KEY_ARTIST_ID}", DeepLinkEntry.Type.CLASS, StarPaymentActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/chat/{accId}/{chatId}", DeepLinkEntry.Type.CLASS, ChatMessageActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/star/orderList", DeepLinkEntry.Type.CLASS, StarOrderActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/user/nicknameUpdate", DeepLinkEntry.Type.CLASS, ProfileUpdateActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/accountConf/{accId}", DeepLinkEntry.Type.CLASS, ChatMessageActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/comment/{source}", DeepLinkEntry.Type.METHOD, DeepLinkIntents.class, "intentForCommentHis"),
+          new DeepLinkEntry("demoapp://app.example/like/{source}", DeepLinkEntry.Type.METHOD, DeepLinkIntents.class, "intentForLikeHis"),
+          new DeepLinkEntry("demoapp://app.example/live/{KEY_LIVE_ID}", DeepLinkEntry.Type.CLASS, LiveListActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/main/{position}", DeepLinkEntry.Type.CLASS, MainActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/customerService", DeepLinkEntry.Type.CLASS, ChatMessageActivity.class, null)
         )
       ),
-      f.a.b.x.c.c(new String[]{""}),
+      Utils.readMatchIndexFromStrings(new String[]{""}),
       new String[0]
     );
   }

@@ -1,9 +1,11 @@
 package app.deeplink;
 
+import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
+
 import java.util.Arrays;
 import java.util.Map;
 
-public final class DeepLinkRegistry extends f.a.b.a {
+public final class DeepLinkRegistry extends BaseDeepLinkDelegate {
   public DeepLinkRegistry(DeepLinkConfig config) {
     super(Arrays.asList(config));
   }

@@ -1,0 +1,30 @@
+package com.fenrazo.hoook.deeplink
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.chat.artist.ChatAudioActivity
+import com.fenrazo.hoook.ui.artist.ChatMessageActivity
+import com.fenrazo.hoook.ui.main.MainActivity
+import com.fenrazo.repository.repos.ChatRepository
+
+/**
+ * The deep links that compute their screen, and links opened from the app's own pages.
+ */
+object DeepLinkIntents {
+
+    /** /main/startChat/{chatId}: the chat with that id, or the chat tab when this user has no such chat. */
+    @JvmStatic
+    fun intentForChatMessage(context: Context, extras: Bundle): Intent {
+        val chat = ChatRepository.chatList().firstOrNull { it.id == extras.getString("chatId") }
+            ?: return Intent(context, MainActivity::class.java).putExtra("position", 1)
+        return Intent(context, ChatMessageActivity::class.java).putExtra(ChatAudioActivity.KEY_ACC_ID, chat.accId)
+    }
+
+    /** Opens a link a page holds, such as a star's. */
+    fun open(activity: Activity?, link: String) {
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+}
