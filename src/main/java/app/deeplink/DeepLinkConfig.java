@@ -8,7 +8,7 @@ import com.fenrazo.hoook.ui.dynamic.LiveListActivity;
 import com.fenrazo.hoook.ui.dynamic.LivePreviewActivity;
 import com.fenrazo.hoook.ui.main.MainActivity;
 import com.fenrazo.hoook.ui.me.ProfileUpdateActivity;
-import com.fenrazo.hoook.ui.order.StarOrderActivity;
+import com.fenrazo.hoook.ui.order.StarOrderListActivity;
 
 import com.airbnb.deeplinkdispatch.BaseRegistry;
 import com.airbnb.deeplinkdispatch.DeepLinkEntry;
@@ -27,7 +27,7 @@ public final class DeepLinkConfig extends BaseRegistry {
           new DeepLinkEntry("demoapp://app.example/star/combination/{KEY_COMBINE_ID}", DeepLinkEntry.Type.CLASS, CombineActivity.class, null),
           new DeepLinkEntry("demoapp://app.example/star/payment/{KEY_ARTIST_ID}", DeepLinkEntry.Type.CLASS, StarPaymentActivity.class, null),
           new DeepLinkEntry("demoapp://app.example/chat/{accId}/{chatId}", DeepLinkEntry.Type.CLASS, ChatMessageActivity.class, null),
-          new DeepLinkEntry("demoapp://app.example/star/orderList", DeepLinkEntry.Type.CLASS, StarOrderActivity.class, null),
+          new DeepLinkEntry("demoapp://app.example/star/orderList", DeepLinkEntry.Type.CLASS, StarOrderListActivity.class, null),
           new DeepLinkEntry("demoapp://app.example/user/nicknameUpdate", DeepLinkEntry.Type.CLASS, ProfileUpdateActivity.class, null),
           new DeepLinkEntry("demoapp://app.example/accountConf/{accId}", DeepLinkEntry.Type.CLASS, ChatMessageActivity.class, null),
           new DeepLinkEntry("demoapp://app.example/comment/{source}", DeepLinkEntry.Type.METHOD, DeepLinkIntents.class, "intentForCommentHis"),

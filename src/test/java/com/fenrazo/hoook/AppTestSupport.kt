@@ -20,6 +20,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.fenrazo.hoook.receiver.LogoutReceiver
 import com.fenrazo.repository.datastore.TokenDataStore
+import com.fenrazo.repository.network.OKHTTP
 import com.fenrazo.repository.repos.ChatRepository
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.datastore.hoookDataStore
@@ -72,6 +73,8 @@ object AppTestSupport {
 
     /** Empty stores and the server back at its seed data; the device plays every video as a 45 s clip. */
     fun reset() {
+        // Calls that an earlier test left running end first: a 403 from a cleared server would sign the next test out.
+        waitUntil { OKHTTP.dispatcher.runningCallsCount() == 0 }
         clearStores()
         addVideos()
         server.reset()

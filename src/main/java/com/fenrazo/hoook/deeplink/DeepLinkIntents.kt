@@ -9,6 +9,7 @@ import app.chat.artist.ChatAudioActivity
 import com.fenrazo.hoook.ui.artist.ChatMessageActivity
 import com.fenrazo.hoook.ui.main.MainActivity
 import com.fenrazo.repository.repos.ChatRepository
+import org.jetbrains.anko.startActivity
 
 /**
  * The deep links that compute their screen, and links opened from the app's own pages.
@@ -22,6 +23,10 @@ object DeepLinkIntents {
             ?: return Intent(context, MainActivity::class.java).putExtra("position", 1)
         return Intent(context, ChatMessageActivity::class.java).putExtra(ChatAudioActivity.KEY_ACC_ID, chat.accId)
     }
+
+    /** The chat with the account accId (a star's "a<id>", or customer service). */
+    fun openChat(activity: Activity, accId: String) =
+        activity.startActivity<ChatMessageActivity>(ChatAudioActivity.KEY_ACC_ID to accId)
 
     /** Opens a link a page holds, such as a star's. */
     fun open(activity: Activity?, link: String) {
