@@ -27,6 +27,7 @@ import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.MediaInfo
 import com.aliyun.player.source.UrlSource
 import com.hoookapp.android.R
+import com.fenrazo.hoook.deeplink.DeepLinkIntents
 import com.fenrazo.hoook.ui.artist.StarPaymentActivity
 import com.fenrazo.hoook.ui.post.StarIndividualActivity
 import com.fenrazo.hoook.views.WrapLinearLayoutManager
@@ -509,9 +510,14 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         }
         binding.subscribe.onThrottleClick {
             (presenter.postLiveData.value)?.let {
-                // A star's own link opens as a deep link once the deep links come in; until then the
-                // payment screen opens.
-                StarPaymentActivity.start(activity, it.artist.id)
+                val link = it.artist.link
+                // A non-empty artist link opens as a deep link. Otherwise the payment screen
+                // opens.
+                if( link != null && link.isNotEmpty() ){
+                    DeepLinkIntents.open(activity, link)
+                }else {
+                    StarPaymentActivity.start(activity, it.artist.id)
+                }
             }
         }
         binding.feeBtn.onThrottleClick { presenter.pay() }
