@@ -8,6 +8,8 @@ import android.os.Bundle
 import app.chat.artist.ChatAudioActivity
 import com.fenrazo.hoook.ui.artist.ChatMessageActivity
 import com.fenrazo.hoook.ui.main.MainActivity
+import com.fenrazo.hoook.ui.post.CommentHisActivity
+import com.fenrazo.hoook.ui.post.LikeHisActivity
 import com.fenrazo.repository.repos.ChatRepository
 import org.jetbrains.anko.startActivity
 
@@ -23,6 +25,16 @@ object DeepLinkIntents {
             ?: return Intent(context, MainActivity::class.java).putExtra("position", 1)
         return Intent(context, ChatMessageActivity::class.java).putExtra(ChatAudioActivity.KEY_ACC_ID, chat.accId)
     }
+
+    /** /comment/{source}: the comment history. */
+    @JvmStatic
+    fun intentForCommentHis(context: Context, extras: Bundle): Intent =
+        Intent(context, CommentHisActivity::class.java).putExtras(extras)
+
+    /** /like/{source}: the likes the user received. */
+    @JvmStatic
+    fun intentForLikeHis(context: Context, extras: Bundle): Intent =
+        Intent(context, LikeHisActivity::class.java).putExtras(extras)
 
     /** The chat with the account accId (a star's "a<id>", or customer service). */
     fun openChat(activity: Activity, accId: String) =
