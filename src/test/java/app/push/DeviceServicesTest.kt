@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import apiserver.AppRelease
+import com.fenrazo.hoook.deeplink.DeepLinkActivity
 import com.fenrazo.hoook.AppTestSupport.context
 import com.fenrazo.hoook.AppTestSupport.grant
 import com.fenrazo.hoook.AppTestSupport.reset
@@ -58,6 +59,7 @@ class DeviceServicesTest {
         val link = started()
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals(Uri.parse("demoapp://app.example/main/2"), link.data)
+        assertEquals(DeepLinkActivity::class.java.name, context.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
     }
 
     @Test

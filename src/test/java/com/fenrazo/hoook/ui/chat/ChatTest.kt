@@ -56,6 +56,7 @@ class ChatTest {
     private fun open(accId: String) = start(accId).get()
 
     private fun send(chat: ChatMessageActivity, text: String) {
+        waitUntil { NimCloud.online() == "u10001" } // as a user waits for the chat to connect
         chat.findViewById<EditText>(R.id.edit_chat_message_input)!!.setText(text)
         Thread.sleep(250) // the send button ignores a second tap within 200 ms
         chat.findViewById<View>(R.id.btn_send)!!.performClick()
