@@ -201,6 +201,7 @@ class HistoryTest {
 
         // Ben deletes his comment with its replies: the row no longer opens.
         server.state.comments.removeAll { it.id == "c1" || it.parentId == "c1" }
+        Thread.sleep(250) // a row takes one tap in 200 ms
         row(sent, 21).performClick()
         waitUntil { shownTexts(his).contains("No such comment") }
         assertEquals(null, shadowOf(his).peekNextStartedActivity()?.component)
@@ -231,6 +232,7 @@ class HistoryTest {
         waitUntil { "p4" !in me.viewed && list.items<PostVO>().none { it.id == "p4" } }
         assertTrue("p6" in me.viewed)
 
+        Thread.sleep(250) // the edit button takes one tap in 200 ms
         history.findViewById<View>(R.id.topbar_right_edit)!!.performClick()
         history.findViewById<View>(R.id.selectAll)!!.performClick()
         val shown = list.items<PostVO>().map { it.id }
