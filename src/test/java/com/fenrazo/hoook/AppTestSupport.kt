@@ -75,8 +75,12 @@ object AppTestSupport {
 
     /** Empty stores and the server back at its seed data; the device plays every video as a 45 s clip. */
     fun reset() {
-        // Calls that an earlier test left running end first: a 403 from a cleared server would sign the next test out.
-        waitUntil { OKHTTP.dispatcher.runningCallsCount() == 0 }
+        // Calls that an earlier test left running, or that its pending work starts, end first: a 403
+        // from a cleared server would sign the next test out.
+        repeat(3) {
+            waitUntil { OKHTTP.dispatcher.runningCallsCount() == 0 }
+            Thread.sleep(20)
+        }
         clearStores()
         addVideos()
         server.reset()

@@ -6,6 +6,7 @@ import app.config2.core.cache.MessageObserver
 import app.core.common.contract.ListContract
 import com.fenrazo.repository.repos.PostRepository
 import com.fenrazo.repository.vo.PostVO
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +32,8 @@ class LikePresenter : ViewModel() {
     }
 
     fun load(refresh: Boolean = false) {
-        viewModelScope.launch {
+        // Dispatched, not run at once: the list asks for more while it binds, and may not change then.
+        viewModelScope.launch(Dispatchers.Main) {
             postRepos.loadLike(refresh, { _, message -> view?.showToast(message) }) { more ->
                 view?.showMore(more)
             }

@@ -30,7 +30,6 @@ import com.fenrazo.repository.repos.ChatRepository
 import com.hoookapp.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -119,8 +118,7 @@ class ChatSettingTest {
         val concerned = settings.findViewById<SwitchCompat>(R.id.concerned)!!
         assertTrue(concerned.isChecked)
         concerned.performClick()
-        waitUntil { !serverChat.concerned }
-        assertFalse(ChatRepository.chatByAccId("a1").isConcerned)
+        waitUntil { !serverChat.concerned && !ChatRepository.chatByAccId("a1").isConcerned }
 
         shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         concerned.performClick()

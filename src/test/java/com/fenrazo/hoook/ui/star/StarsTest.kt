@@ -39,7 +39,6 @@ import com.fenrazo.repository.datastore.UserDataStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -178,8 +177,8 @@ class StarsTest {
 
         paidVip("1", 1)
         val subscribed = video()
-        waitUntil { shownTexts(subscribed).contains("Rehearsal day") }
-        assertFalse(shownTexts(subscribed).contains("Subscribe"))
+        // The page shows the stored post at once, then the server's copy with the subscription.
+        waitUntil { shownTexts(subscribed).contains("Rehearsal day") && !shownTexts(subscribed).contains("Subscribe") }
     }
 
     @Test
