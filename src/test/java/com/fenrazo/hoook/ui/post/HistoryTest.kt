@@ -98,7 +98,7 @@ class HistoryTest {
         val likes = open(main)
         val list = likes.findViewById<RecyclerView>(R.id.recyclerview)!!
         val posts = { (list.adapter as LikeAdapter).data }
-        waitUntil { posts().size == 20 }
+        waitUntil { posts().size >= 20 } // the next page may follow at once when the last row is laid out
         assertEquals(listOf("p2", "clip20"), posts().take(2).map { it.id })
         list.scrollToPosition(19)
         waitUntil { posts().size == 23 }
