@@ -1,12 +1,14 @@
 package app.mvp
 
-import app.home.contract.BaseContract
-import com.fenrazo.repository.bo.wallet.CoinProductBO
+import app.home.contract.PresenterView
 import com.fenrazo.repository.vo.CommentVO
 
 interface CommentContract {
-    /** A page with a post's comments, told what the presenter's calls came to. */
-    interface CommentListener : BaseContract.BaseView {
+    /**
+     * A page with a post's comments, told what the presenter's calls came to; when the coins fall
+     * short of a paid post's price, it offers the coin products.
+     */
+    interface CommentListener : PresenterView {
         /** A comment the user sent made it to the server, or failed to. */
         fun onCommentResult(comment: CommentVO, success: Boolean)
 
@@ -15,8 +17,5 @@ interface CommentContract {
 
         /** A reply the user sent under comment. */
         fun addSubComment(comment: CommentVO, newSubComment: CommentVO)
-
-        /** The coins fall short of a paid post's price: offer the coin products. */
-        fun showProducts(productList: List<CoinProductBO>, coinDialogTitle: String?)
     }
 }

@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.mvp.CommentContract
 import app.mvp.enums.PostDataSource
 import com.aliyun.player.AliPlayer
-import com.fenrazo.repository.api.service.CoinService
-import com.fenrazo.repository.network.RETROFIT
+import app.home.contract.offerCoinProducts
 import com.fenrazo.repository.repos.PostExtraRepository
 import com.fenrazo.repository.repos.PostRepository
 import com.fenrazo.repository.repos.Repository
@@ -27,7 +26,6 @@ class VideoPresenter : ViewModel(), Repository {
 
     private val postRepos by lazy { PostRepository() }
     private val extraRepos by lazy { PostExtraRepository() }
-    private val coinService by lazy { RETROFIT.create(CoinService::class.java) }
 
     val postLiveData = MutableLiveData<PostVO>()
 
@@ -187,16 +185,7 @@ class VideoPresenter : ViewModel(), Repository {
                     view?.hideLoading()
                     postLiveData.value = post
                 }
-                NOT_ENOUGH_COINS -> {
-                    val products = request { coinService.coinProduct() }
-                    val list = products.data?.list
-                    if (products.isFailed || list == null) {
-                        view?.hideLoading()
-                        view?.showToast(products.message)
-                    } else {
-                        view?.let { it.showProducts(list, it.getHostContext().getString(R.string.text_coin_not_enough)) }
-                    }
-                }
+                NOT_ENOUGH_COINS -> offerCoinProducts(view, R.string.text_coin_not_enough)
                 else -> {
                     view?.hideLoading()
                     view?.showToast(failure.second)

@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.home.contract.PresenterView
-import com.fenrazo.repository.api.service.CoinService
-import com.fenrazo.repository.network.RETROFIT
+import app.home.contract.offerCoinProducts
 import com.fenrazo.repository.repos.LiveRepository
 import com.fenrazo.repository.repos.Repository
 import com.fenrazo.repository.vo.LiveVO
@@ -17,7 +16,6 @@ import kotlinx.coroutines.launch
 class LivePreviewPresenter : ViewModel(), Repository {
 
     private val liveRepos = LiveRepository()
-    private val coinService by lazy { RETROFIT.create(CoinService::class.java) }
     private val live = MutableLiveData<LiveVO>()
     private var view: PresenterView? = null
     private var liveId = ""
@@ -53,16 +51,7 @@ class LivePreviewPresenter : ViewModel(), Repository {
                     view?.hideLoading()
                     live.value = vo
                 }
-                NOT_ENOUGH_COINS -> {
-                    val products = request { coinService.coinProduct() }
-                    val list = products.data?.list
-                    if (products.isFailed || list == null) {
-                        view?.hideLoading()
-                        view?.showToast(products.message)
-                    } else {
-                        view?.let { it.showProducts(list, it.getHostContext().getString(R.string.text_coin_not_enough_live)) }
-                    }
-                }
+                NOT_ENOUGH_COINS -> offerCoinProducts(view, R.string.text_coin_not_enough_live)
                 else -> {
                     view?.hideLoading()
                     view?.showToast(failure.second)
