@@ -185,7 +185,7 @@ class VideoPresenter : ViewModel(), Repository {
                     view?.hideLoading()
                     postLiveData.value = post
                 }
-                NOT_ENOUGH_COINS -> offerCoinProducts(view, R.string.text_coin_not_enough)
+                NOT_ENOUGH_COINS -> offerCoinProducts(view, R.string.text_coin_not_enough_post)
                 else -> {
                     view?.hideLoading()
                     view?.showToast(failure.second)

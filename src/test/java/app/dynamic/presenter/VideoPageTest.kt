@@ -164,6 +164,7 @@ class VideoPageTest {
 
         tapText(page, "Unlock")
         waitUntil { ShadowDialog.getLatestDialog() is CoinChargeDialog }
+        assertTrue(shownTexts(page).contains("Not enough coins: buy some to unlock the post"))
         assertTrue("p3" !in server.state.users.getValue(10001).paid)
         ShadowDialog.getLatestDialog().dismiss()
 

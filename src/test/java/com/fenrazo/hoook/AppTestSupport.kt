@@ -30,6 +30,11 @@ import com.fenrazo.repository.datastore.ossTokenDataStore
 import com.fenrazo.repository.datastore.tokenDataStore
 import com.fenrazo.repository.datastore.userDataStore
 import com.fenrazo.repository.vo.SelfVO
+import com.fenrazo.repository.BaseApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -64,13 +69,24 @@ object AppTestSupport {
     private val stopOwnServer = Runnable { ownServer?.stop() }
 
     /** The stores live as long as the test JVM, so each test starts and ends with them empty. */
-    fun clearStores() {
-        runBlocking {
-            context.hoookDataStore.edit { it.clear() }
-            context.userDataStore.edit { it.clear() }
-            context.tokenDataStore.edit { it.clear() }
-            context.ossTokenDataStore.edit { it.clear() }
-        }
+    fun clearStores() = edit {
+        context.hoookDataStore.edit { it.clear() }
+        context.userDataStore.edit { it.clear() }
+        context.tokenDataStore.edit { it.clear() }
+        context.ossTokenDataStore.edit { it.clear() }
+    }
+
+    /**
+     * Edits the stores once the app's own main-thread work (a sign-out, a stored token) has ended,
+     * with the main looper running meanwhile: DataStore runs an edit in its caller's context, so an
+     * edit the app queued on the main thread would wait for a blocked main thread, and this one behind it.
+     */
+    private fun edit(block: suspend () -> Unit) {
+        shadowOf(Looper.getMainLooper()).idle() // a sign-out that a broadcast asks for starts
+        waitUntil { BaseApplication.applicationScope.coroutineContext.job.children.none { it.isActive } }
+        val done = CoroutineScope(Dispatchers.IO).async { block() }
+        waitUntil { done.isCompleted }
+        runBlocking { done.await() }
     }
 
     /** Empty stores and the server back at its seed data; the device plays every video as a 45 s clip. */
@@ -96,7 +112,7 @@ object AppTestSupport {
         val user = server.state.users.getValue(userId)
         val token = "token-$userId"
         server.state.tokens[token] = userId
-        runBlocking {
+        edit {
             TokenDataStore.setToken(token)
             UserDataStore.setSelf(SelfVO(userId.toString(), user.nickname, user.avatar))
         }

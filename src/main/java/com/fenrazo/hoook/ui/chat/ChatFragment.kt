@@ -36,6 +36,7 @@ class ChatFragment : Fragment(), MessageObserver {
 
     private lateinit var binding: FragmentChatBinding
     private lateinit var header: ChatHeaderBinding
+    private lateinit var footer: ChatBottomItemBinding
     private val adapter = ChatAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -50,7 +51,7 @@ class ChatFragment : Fragment(), MessageObserver {
         header.root.onThrottleClick { open(ChatVO.CUSTOMER_ACC_ID) }
         adapter.addHeader(header.root)
 
-        val footer = ChatBottomItemBinding.inflate(inflater, binding.recyclerView, false)
+        footer = ChatBottomItemBinding.inflate(inflater, binding.recyclerView, false)
         footer.startChatButton.onThrottleClick { findStars() }
         adapter.addFooter(footer.root)
         binding.chatButton.onThrottleClick { findStars() }
@@ -97,6 +98,7 @@ class ChatFragment : Fragment(), MessageObserver {
         adapter.dataList = ArrayList(ChatRepository.chatList())
         adapter.notifyDataSetChanged()
         binding.chatButton.setShown(adapter.dataList.isEmpty())
+        footer.root.setShown(adapter.dataList.isNotEmpty())
     }
 
     private fun open(accId: String) {

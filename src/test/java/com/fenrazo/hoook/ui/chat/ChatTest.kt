@@ -75,11 +75,14 @@ class ChatTest {
     fun starMessageMovesItsChatUpWithItsUnreadCountAndOpensIt() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java).putExtra("position", 1)).setup().get()
         waitUntil { shownTexts(main).contains("Customer service") }
+        val findStar = { shownTexts(main).count { it == "Find a star to chat with" } } // the empty state's, then the list's
+        assertEquals(1, findStar())
 
         starSays("2", "Hello from Kai")
         waitUntil { shownTexts(main).contains("Hello from Kai") }
         starSays("1", "Hi, it's Lena")
         waitUntil { shownTexts(main).contains("Hi, it's Lena") }
+        assertEquals(1, findStar())
 
         assertEquals(listOf("1", "2"), ChatRepository.chatList().map { it.artistId })
         assertEquals(1, ChatRepository.chatList()[0].unread)
