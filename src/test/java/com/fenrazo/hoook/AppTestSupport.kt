@@ -30,9 +30,7 @@ import com.fenrazo.repository.datastore.ossTokenDataStore
 import com.fenrazo.repository.datastore.tokenDataStore
 import com.fenrazo.repository.datastore.userDataStore
 import com.fenrazo.repository.vo.SelfVO
-import com.fenrazo.repository.BaseApplication
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -77,13 +75,11 @@ object AppTestSupport {
     }
 
     /**
-     * Edits the stores once the app's own main-thread work (a sign-out, a stored token) has ended,
-     * with the main looper running meanwhile: DataStore runs an edit in its caller's context, so an
-     * edit the app queued on the main thread would wait for a blocked main thread, and this one behind it.
+     * Edits the stores off the main thread while the main looper runs: DataStore runs an edit in its
+     * caller's context, so an edit the app queued on the main thread (a sign-out, a stored token)
+     * would wait for a blocked main thread, and this one behind it.
      */
     private fun edit(block: suspend () -> Unit) {
-        shadowOf(Looper.getMainLooper()).idle() // a sign-out that a broadcast asks for starts
-        waitUntil { BaseApplication.applicationScope.coroutineContext.job.children.none { it.isActive } }
         val done = CoroutineScope(Dispatchers.IO).async { block() }
         waitUntil { done.isCompleted }
         runBlocking { done.await() }

@@ -23,6 +23,7 @@ import com.fenrazo.hoook.ui.artist.ChatMessageActivity
 import com.fenrazo.hoook.ui.artist.CombineActivity
 import com.fenrazo.hoook.ui.artist.StarPaymentActivity
 import com.fenrazo.hoook.ui.dynamic.VideoListActivity
+import com.fenrazo.hoook.ui.login.LoginActivity
 import com.fenrazo.hoook.ui.main.MainActivity
 import com.fenrazo.hoook.ui.order.StarOrderListActivity
 import com.fenrazo.hoook.ui.post.PostActivity
@@ -46,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
@@ -204,6 +206,7 @@ class StarsTest {
         server.state.tokens.clear()
         runBlocking { repository.refreshOrder() }
         waitUntil { runBlocking { UserDataStore.getSelf() } == null } // the sign-out that the 403 asks for
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name } // to its end
         assertEquals(20, repository.orderList.size)
         signIn()
         assertTrue(runBlocking { repository.loadMoreOrder() })
