@@ -175,7 +175,9 @@ object ChatRepository : Repository {
         val page = messageDao.loadChatMessageList(chat.id, before, Repository.PAGE_SIZE)
             .map { ChatMessageVO(it.id).merge(it) }
             .reversed()
-        if (more) cache.append(0, page) else cache.set(page)
+        // Messages that came or were sent while the page was read stay after it.
+        val newer = cache.list.filter { m -> page.none { it.id == m.id } && m.time >= (page.lastOrNull()?.time ?: 0) }
+        if (more) cache.append(0, page) else cache.set(page + newer)
         onFinish(page.size == Repository.PAGE_SIZE)
     }
 
