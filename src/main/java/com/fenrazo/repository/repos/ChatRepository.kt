@@ -175,9 +175,11 @@ object ChatRepository : Repository {
         val page = messageDao.loadChatMessageList(chat.id, before, Repository.PAGE_SIZE)
             .map { ChatMessageVO(it.id).merge(it) }
             .reversed()
-        // Messages that came or were sent while the page was read stay after it.
-        val newer = cache.list.filter { m -> page.none { it.id == m.id } && m.time >= (page.lastOrNull()?.time ?: 0) }
-        if (more) cache.append(0, page) else cache.set(page + newer)
+        if (more) cache.append(0, page) else {
+            // Messages that came or were sent while the page was read stay after it.
+            val newest = page.lastOrNull()?.time ?: 0
+            cache.set(page + cache.list.filter { m -> m.time >= newest && page.none { it.id == m.id } })
+        }
         onFinish(page.size == Repository.PAGE_SIZE)
     }
 
