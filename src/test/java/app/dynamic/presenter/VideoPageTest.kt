@@ -1,5 +1,6 @@
 package app.dynamic.presenter
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -11,6 +12,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.Comment
+import apiserver.Post
+import apiserver.Video
 import app.live.chat.ShareDialog
 import app.mvp.enums.PostDataSource
 import app.wallet.ui.CoinChargeDialog
@@ -24,10 +27,13 @@ import com.fenrazo.hoook.AppTestSupport.tapText
 import com.fenrazo.hoook.AppTestSupport.waitUntil
 import com.fenrazo.hoook.ui.dynamic.VideoListActivity
 import com.fenrazo.hoook.ui.post.PostVideoListActivity
+import com.fenrazo.repository.repos.PostRepository
 import com.hoookapp.android.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -153,6 +159,28 @@ class VideoPageTest {
         again.view<View>(R.id.commentRoot).performClick()
         waitUntil { row(again, "First!") != null && row(again, "Me too") != null }
         assertTrue(row(again, "Second!") == null && row(again, "Buy cheap followers") == null)
+    }
+
+    @Test
+    fun aReasonReportsThePostOutOfTheFeedAndCancelReportsNothing() {
+        // A post of this test's own to report, since a reported one stays hidden for the app.
+        server.state.posts["p99"] = Post("p99", "1", "101", "Buy cheap followers", "", 0, java.util.Date(), 9400, Video("", 10, 1080, 1920, emptyMap()))
+        val repos = PostRepository()
+        runBlocking { repos.loadDynamic(true) }
+        val page = open("p99", "1")
+        waitUntil { shownTexts(page).contains("Buy cheap followers") }
+        page.view<View>(R.id.report).performClick()
+        waitUntil { shownTexts(page).contains("Spam or advertising") }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertNotNull(repos.dynamicPost("p99"))
+
+        Thread.sleep(250) // the button takes one tap in 200 ms
+        page.view<View>(R.id.report).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitUntil { repos.dynamicPost("p99") == null }
+        assertTrue(shownTexts(page).contains("Thanks, we will look into it"))
+        runBlocking { repos.loadDynamic(true) }
+        assertTrue(repos.dynamicList().none { it.id == "p99" })
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import com.hoookapp.android.R
@@ -86,7 +87,11 @@ class StartApp {
             show()
             println("> $step")
             when (step) {
-                "back" -> dialog()?.cancel() ?: activity?.onBackPressed()
+                "back" -> {
+                    // A tip that can't be cancelled goes by itself before the press reaches what is under it.
+                    repeat(100) { if (dialog()?.let { shadowOf(it).isCancelable } == false) idle(1) }
+                    dialog()?.onBackPressed() ?: activity?.onBackPressed()
+                }
                 "restart" -> push(AppTestSupport.launch())
                 "paid" -> AppTestSupport.server.state.let { state ->
                     (state.coinOrders.map { it.orderNo to it.time } + state.vipOrders.map { it.orderNo to it.time })
@@ -149,10 +154,20 @@ class StartApp {
         field()?.setText(text.replace("{sms}", sms)) ?: println("(no field to type into)")
     }
 
-    /** A tap reaches the view's nearest clickable ancestor; a disabled one takes it and does nothing. */
+    /**
+     * A tap reaches the view's nearest clickable ancestor; a disabled one takes it and does nothing.
+     * A row of a list that is not clickable itself is the list's item click.
+     */
     private fun click(view: View, name: String) {
         val target = AppTestSupport.clickable(view)
-        if (target.isEnabled) target.performClick() else println("(\"$name\" is disabled: the tap does nothing)")
+        var row = view
+        while (row !== target && row.parent !is AdapterView<*>) row = row.parent as View
+        val list = (row.parent as? AdapterView<*>)?.takeIf { row !== target }
+        when {
+            list != null -> list.getPositionForView(row).let { list.performItemClick(row, it, list.getItemIdAtPosition(it)) }
+            target.isEnabled -> target.performClick()
+            else -> println("(\"$name\" is disabled: the tap does nothing)")
+        }
     }
 
     private fun tap(text: String) {

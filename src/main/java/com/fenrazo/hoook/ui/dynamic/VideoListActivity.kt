@@ -1,17 +1,25 @@
 package com.fenrazo.hoook.ui.dynamic
 
+import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.doOnAttach
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.camera.successToast
 import app.dynamic.presenter.VideoDetailFragment
+import app.dynamic.presenter.VideoPresenter
 import app.gift.send.OrientationLocker
 import app.loading.LoadingActivity
 import app.mvp.enums.PostDataSource
 import app.ui.binding.VideoDetailBinding
 import com.fenrazo.repository.repos.PostRepository
 import com.fenrazo.repository.vo.PostVO
+import com.hoookapp.android.R
+import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
 /**
@@ -23,6 +31,7 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
 
     private lateinit var binding: VideoDetailBinding
     private val pages = mutableMapOf<Int, VideoDetailFragment>()
+    private val artists = mutableMapOf<VideoDetailFragment, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +53,7 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
             override fun createFragment(position: Int): Fragment {
                 val (artistId, id) = posts[position]
                 return (if (id == postId && commentId != null) VideoDetailFragment.newInstanceWithComment(artistId, id, commentId, source)
-                else VideoDetailFragment.newInstance(artistId, id, source)).also { pages[position] = it }
+                else VideoDetailFragment.newInstance(artistId, id, source)).also { pages[position] = it; artists[it] = artistId }
             }
         }
         binding.viewPager.setCurrentItem(posts.indexOfFirst { it.second == postId }, false)
@@ -65,12 +74,28 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
             if (OrientationLocker.isPortrait(this)) OrientationLocker.Orientation.LEFT else OrientationLocker.Orientation.UP)
     }
 
+    /** The page's Report button and long press reach its parent's long click, which reports the page's post. */
     override fun onVideoAttached(fragment: VideoDetailFragment) {
         if (pages[binding.viewPager.currentItem] === fragment) fragment.startPlayback()
+        fragment.requireView().doOnAttach { view -> (view.parent as View).setOnLongClickListener { report(fragment); true } }
+    }
+
+    /** Any of the reasons reports the post, which leaves every list from then on. */
+    private fun report(fragment: VideoDetailFragment) {
+        val post = ViewModelProvider(fragment)[VideoPresenter::class.java].postLiveData.value ?: return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.text_report)
+            .setItems(resources.getStringArray(R.array.report_reasons)) { _, _ ->
+                successToast(getString(R.string.text_report_success))
+                launch { PostRepository().reportPost(post, artists[fragment]) }
+            }
+            .setNegativeButton(R.string.text_cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     override fun onVideoDetached(fragment: VideoDetailFragment) {
         pages.values.remove(fragment)
+        artists.remove(fragment)
     }
 
     companion object {
