@@ -31,7 +31,6 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
 
     private lateinit var binding: VideoDetailBinding
     private val pages = mutableMapOf<Int, VideoDetailFragment>()
-    private val artists = mutableMapOf<VideoDetailFragment, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +52,7 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
             override fun createFragment(position: Int): Fragment {
                 val (artistId, id) = posts[position]
                 return (if (id == postId && commentId != null) VideoDetailFragment.newInstanceWithComment(artistId, id, commentId, source)
-                else VideoDetailFragment.newInstance(artistId, id, source)).also { pages[position] = it; artists[it] = artistId }
+                else VideoDetailFragment.newInstance(artistId, id, source)).also { pages[position] = it }
             }
         }
         binding.viewPager.setCurrentItem(posts.indexOfFirst { it.second == postId }, false)
@@ -87,7 +86,7 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
             .setTitle(R.string.text_report)
             .setItems(resources.getStringArray(R.array.report_reasons)) { _, _ ->
                 successToast(getString(R.string.text_report_success))
-                launch { PostRepository().reportPost(post, artists[fragment]) }
+                launch { PostRepository().reportPost(post, post.artist.id) }
             }
             .setNegativeButton(R.string.text_cancel) { dialog, _ -> dialog.dismiss() }
             .show()
@@ -95,7 +94,6 @@ open class VideoListActivity : LoadingActivity(), VideoDetailFragment.VideoHost 
 
     override fun onVideoDetached(fragment: VideoDetailFragment) {
         pages.values.remove(fragment)
-        artists.remove(fragment)
     }
 
     companion object {
