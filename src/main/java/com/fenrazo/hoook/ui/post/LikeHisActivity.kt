@@ -36,8 +36,10 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
         binding.recyclerView.adapter = adapter
         // The list is owned by the presenter, which as a ViewModel survives configuration changes.
         adapter.dataList = presenter.list
+        // Asked while the last row binds, inside the list's layout; posted so that a load that
+        // ends at once changes the list and its footer after that layout.
         adapter.setOnLoadMoreListener {
-            presenter.loadReceiveLike(false)
+            binding.recyclerView.post { presenter.loadReceiveLike(false) }
         }
         // Opens the liked post, or jumps to the liked comment inside it
         adapter.setOnItemClickListener { item ->
