@@ -16,6 +16,7 @@ import com.fenrazo.hoook.ui.FragmentLazyLifecycleOwner
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 abstract class BaseLazyFragment : Fragment(), CoroutineScope, BaseContract.BaseView {
@@ -108,6 +109,12 @@ abstract class BaseLazyFragment : Fragment(), CoroutineScope, BaseContract.BaseV
         // A new owner is created in every onViewCreated, so the old view's observer is detached
         // here.
         viewLifecycleOwner.lifecycle.removeObserver(lazyLifecycleOwner)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work launched in this scope ends with the fragment.
+        scope.cancel()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

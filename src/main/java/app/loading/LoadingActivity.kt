@@ -13,6 +13,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * 实现页面加载中、加载结束动画相关接口
@@ -71,6 +72,12 @@ open class LoadingActivity : QMUIFragmentActivity(), BaseContract.BaseView, Coro
         if (this::progressDialog.isInitialized) {
             progressDialog.dismiss()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Work launched in this scope ends with the screen.
+        cancel()
     }
 
     override fun finish() {

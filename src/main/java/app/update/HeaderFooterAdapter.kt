@@ -100,9 +100,9 @@ abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
     open fun appendData(data: List<T>?) {
         if (data != null) {
             val list = dataList as ArrayList<T>
-            val positionStart = headerList.size + data.size
+            val positionStart = headerList.size + list.size
             list.addAll(data)
-            notifyItemRangeChanged(positionStart, data.size)
+            notifyItemRangeInserted(positionStart, data.size)
         }
     }
 

@@ -75,8 +75,7 @@ object LogUtils {
 
     @JvmStatic
     fun logWarning(message: String) {
-        // Logs at INFO priority, so it is filtered out.
-        Logger.i(message)
+        Logger.w(message)
     }
 
     @JvmStatic

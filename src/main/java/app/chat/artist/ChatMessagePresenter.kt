@@ -21,16 +21,17 @@ class ChatMessagePresenter : ViewModel(), ChatContract.View2 {
 
     lateinit var view: ChatContract.Listener
 
-    // Registers a new observer, or unregisters the previous one when cleared
+    // Unregisters the previous observer, then registers the new one
     var messageObserver: MessageObserver? = null
         set(value) {
             val old = field
+            if (old != null) {
+                chatRepos.messageObserver(chat, old, false)
+            }
             if (value != null) {
                 // chat is resolved from accId at this point, so accId must be set before an
                 // observer is assigned or the lateinit access throws.
                 chatRepos.messageObserver(chat, value, true)
-            } else if (old != null) {
-                chatRepos.messageObserver(chat, old, false)
             }
             field = value
         }

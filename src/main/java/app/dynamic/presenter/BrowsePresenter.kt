@@ -19,15 +19,14 @@ class BrowsePresenter : ViewModel(), BaseContract.Presenter {
         override fun invoke() = PostRepository()
     }
 
-    // Registers a new observer; the previous one is only unregistered when the value is cleared
+    // Unregisters the previous observer, then registers the new one
     var browseObserver: MessageObserver? = null
         set(value) {
+            field?.also {
+                postRepos.browseObserver(it, false)
+            }
             if (value != null) {
                 postRepos.browseObserver(value, true)
-            } else {
-                field?.also {
-                    postRepos.browseObserver(it, false)
-                }
             }
             field = value
         }

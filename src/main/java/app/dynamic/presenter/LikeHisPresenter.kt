@@ -16,9 +16,9 @@ class LikeHisPresenter: ViewModel(), LikeContract.Presenter{
     var receiveLikeObserver: MessageObserver? = null
         set(value) {
             val old = field
-            // A non-null value is registered; setting null unregisters the previous observer.
+            // The previous observer is unregistered; a non-null value is registered.
+            if(old != null) postExtraRepos.receiveLikeObserver(old, false)
             if(value != null) postExtraRepos.receiveLikeObserver(value, true)
-            else if(old != null) postExtraRepos.receiveLikeObserver(old, false)
             field = value
         }
     private val postExtraRepos by lazy { PostExtraRepository() }

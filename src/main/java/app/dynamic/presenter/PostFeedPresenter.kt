@@ -18,17 +18,16 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
      * unset lateinit throws.
      */
     lateinit var view:PostFeedContract.Listener
-    // Registers a new observer; the previous one is only unregistered when the observer is cleared
+    // Unregisters the previous observer, then registers the new one
     var dynamicObserver: MessageObserver? = null
         set(v) {
+            field?.let {
+               postRepos.dynamicObserver(it, false)
+            }
             if (v != null) {
                postRepos.dynamicObserver(v, true)
-            } else {
-                field?.let {
-                   postRepos.dynamicObserver(it, false)
-                }
             }
-            // Assigned after the unregister so that clearing still reaches the previously stored
+            // Assigned after the unregister so that it still reaches the previously stored
             // observer.
             field = v
         }
@@ -37,12 +36,11 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
      */
     var liveObserver: MessageObserver? = null
         set(v) {
+            field?.let {
+                liveRepos.liveObserver(it, false)
+            }
             if (v != null) {
                 liveRepos.liveObserver(v, true)
-            } else {
-                field?.let {
-                    liveRepos.liveObserver(it, false)
-                }
             }
             field = v
         }
@@ -52,12 +50,11 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
      */
     var bannerObserver: MessageObserver? = null
         set(v) {
+            field?.let {
+                bannerRepos.dynamicObserver(it, false)
+            }
             if (v != null) {
                 bannerRepos.dynamicObserver(v, true)
-            } else {
-                field?.let {
-                    bannerRepos.dynamicObserver(it, false)
-                }
             }
             field = v
         }

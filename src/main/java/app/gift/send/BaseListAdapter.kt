@@ -123,14 +123,14 @@ abstract class BaseListAdapter<T>(
     }
 
     /**
-     * Append data to current dataList and notify the appended range as changed
+     * Append data to current dataList and notify the appended range as inserted
      */
     fun appendData(data: List<T>?) {
         data ?: return
         val dataList = this.dataList as ArrayList<T>
         val oldSize = dataList.size
         dataList.addAll(data)
-        notifyItemRangeChanged(oldSize, data.size)
+        notifyItemRangeInserted(oldSize, data.size)
     }
 
     fun clear() {

@@ -25,7 +25,7 @@ object OrientationLocker {
      */
     fun startListening(activity: Activity, callback: (Orientation) -> Unit = {}) {
         callbackMap[activity] = callback
-        orientationListenerMap[activity] = ActivityOrientationListener(activity, activity)
+        orientationListenerMap[activity] = ActivityOrientationListener(activity, activity).apply { enable() }
     }
 
     fun stopListening(activity: Activity) {
@@ -74,7 +74,7 @@ object OrientationLocker {
             }
 
             Orientation.DOWN -> {
-                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
                 callbackMap[activity]?.invoke(orientation)
             }
         }

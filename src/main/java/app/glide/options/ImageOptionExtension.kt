@@ -40,6 +40,6 @@ object ImageOptionExtension {
     fun topRoundedOptions(options: BaseRequestOptions<*>): BaseRequestOptions<*> {
         val radius = QMUIDisplayHelper.dp2px(BaseApplication.context, 22).toFloat()
         // CenterCrop runs first, so the corners are rounded on the cropped image.
-        return options.transform(CenterCrop(), GranularRoundedCorners(radius, radius, 0f, radius))
+        return options.transform(CenterCrop(), GranularRoundedCorners(radius, radius, 0f, 0f))
     }
 }

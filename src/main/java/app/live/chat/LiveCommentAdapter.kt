@@ -142,9 +142,9 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
         // Throws ClassCastException unless dataList is an ArrayList.
         val list = dataList as ArrayList
         // Once the cache is full, drop the oldest message at the end
-        if (maxCacheSize == list.size - 1) {
-            list.removeAt(maxCacheSize)
-            notifyItemRangeRemoved(maxCacheSize, 1)
+        while (list.size >= maxCacheSize) {
+            list.removeAt(list.size - 1)
+            notifyItemRangeRemoved(list.size, 1)
         }
         list.add(0, message)
         notifyItemInserted(0)

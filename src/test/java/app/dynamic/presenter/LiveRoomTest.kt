@@ -1,6 +1,9 @@
 package app.dynamic.presenter
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.inputmethod.EditorInfo
 import app.live.chat.LiveCommentAdapter
 import app.wallet.ui.CoinChargeDialog
@@ -32,6 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +80,20 @@ class LiveRoomTest {
         room.binding!!.edit.onEditorAction(EditorInfo.IME_ACTION_SEND)
         waitUntil { "Amy: Hi Ben" in shownTexts(page) }
         assertTrue(NimCloud.roomHistory("u10002", "room1").any { it.attachStr.contains("Hi Ben") })
+    }
+
+    @Test
+    fun theRoomTurnsWithTheDevice() {
+        val sensors = context.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
+        val page = enter("live1").get()
+        fun hold(x: Float, y: Float) = shadowOf(sensors).sendSensorEventToListeners(
+            SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, y, 0f)).setTimestamp(System.nanoTime()).build())
+        hold(9.8f, 0f) // on its side
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.requestedOrientation)
+        hold(0f, -9.8f) // upside down
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT, page.requestedOrientation)
     }
 
     @Test

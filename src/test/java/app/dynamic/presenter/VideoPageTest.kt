@@ -108,6 +108,8 @@ class VideoPageTest {
         page.view<View>(R.id.more).performClick()
         tapText(page, "480P")
         waitUntil { page.view<TextView>(R.id.quality_480).currentTextColor == Color.parseColor("#00cee9") }
+        idle(2) // the new quality stays paused
+        assertEquals(paused, page.view<SeekBar>(R.id.seek).progress)
         Thread.sleep(250) // a second tap within 200 ms is ignored
         page.view<View>(R.id.more).performClick()
         tapText(page, "2x")

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.GridLayout
+import androidx.core.content.ContextCompat
 import app.glide.options.ImageRequests
 import app.ui.binding.GiftItemBinding
 import app.ui.viewext.onThrottleClick
@@ -42,7 +43,10 @@ class GiftGridView @JvmOverloads constructor(
                     // The same gray at alpha 0x99, about 60% opacity.
                     item.value.setTextColor(Color.parseColor("#99929299"))
                 }
-                else -> {}
+                else -> {
+                    item.name.setTextColor(ContextCompat.getColor(context, R.color.textPrimary))
+                    item.value.setTextColor(ContextCompat.getColor(context, R.color.textSecondary))
+                }
             }
         }
     }

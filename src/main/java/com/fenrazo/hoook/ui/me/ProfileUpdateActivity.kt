@@ -32,7 +32,6 @@ import com.qmuiteam.qmui.skin.QMUISkinManager
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.ui.viewext.onThrottleClick
 import lib.android.ktx.ext.toUri
 import org.jetbrains.anko.startActivity
@@ -52,10 +51,10 @@ class ProfileUpdateActivity : LoadingActivity() {
     private val userRepos: UserRepository by lazy { createUserRepository() }
     private val viewModel: ProfileViewModel by viewModels()
     /**
-     * Loaded when the activity is constructed, so bindSelf and isProfileChanged can always read a
-     * value.
+     * Loaded off the main thread once the screen is created; empty until then, so bindSelf and
+     * isProfileChanged can always read a value.
      */
-    private var self: SelfVO = runBlocking { loadSelf() }
+    private var self: SelfVO = SelfVO("")
 
     /**
      * Enabled when a new avatar has been picked, or the nickname is non-empty and differs from the
@@ -83,6 +82,8 @@ class ProfileUpdateActivity : LoadingActivity() {
             }
         }
         submitBtn = rightTextButton
+        // Disabled until something changes, also while the stored profile is still loading.
+        updateSubmitButton()
         binding.editNickname.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
@@ -271,7 +272,10 @@ class ProfileUpdateActivity : LoadingActivity() {
         // Registered during onCreate, before any upload can start, so every status change of the
         // upload is observed.
         observeAvatarUpload()
-        bindSelf(self)
+        launch {
+            self = loadSelf()
+            bindSelf(self)
+        }
     }
 
     companion object {

@@ -25,6 +25,8 @@ import com.fenrazo.hoook.AppTestSupport.tapText
 import com.fenrazo.hoook.AppTestSupport.waitUntil
 import com.fenrazo.hoook.ui.main.MainActivity
 import com.hoookapp.android.R
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,7 +63,8 @@ class ProfileUpdateActivityTest {
         val profile = open(main.get())
         val complete = profile.findViewById<TextView>(R.id.btn_submit_nickname)!!
         val nickname = profile.findViewById<EditText>(R.id.edit_nickname)!!
-        assertEquals("Amy", nickname.text.toString())
+        assertFalse(complete.isEnabled)
+        waitUntil { nickname.text.toString() == "Amy" } // read off the main thread
         assertFalse(complete.isEnabled)
 
         // The clear button empties the field; an empty nickname is no change.
@@ -105,6 +108,14 @@ class ProfileUpdateActivityTest {
             shown != null && isRed(shown.getPixel(shown.width / 2, shown.height / 2))
         }
         assertEquals("Amy Lee", main.get().findViewById<TextView>(R.id.text_nickname)!!.text.toString())
+    }
+
+    @Test
+    fun workTheScreenStartedEndsWithIt() {
+        val controller = Robolectric.buildActivity(ProfileUpdateActivity::class.java).setup()
+        val job = controller.get().launch { awaitCancellation() }
+        controller.pause().stop().destroy()
+        assertTrue(job.isCancelled)
     }
 
     @Test
