@@ -17,7 +17,7 @@ import com.fenrazo.repository.vo.emuns.Identity
 import com.fenrazo.repository.repos.dynamic.FeedServiceProvider
 import kotlinx.coroutines.runBlocking
 import java.util.Date
-import java.util.TimeZone
+import com.fenrazo.repository.utils.toUTCTimeMillis
 
 class PostExtraRepository : Repository {
 
@@ -535,7 +535,7 @@ class PostExtraRepository : Repository {
                     avatar = self?.avatar ?: "",
                     name = self?.nickname ?: "",
                     identity = Identity.Self,
-                    time = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
+                    time = Date(toUTCTimeMillis(System.currentTimeMillis()))
                 ).apply {
                     // A new comment has no replies, so loadSubComment returns null for it without
                     // a request.
@@ -607,7 +607,7 @@ class PostExtraRepository : Repository {
                     name = self?.nickname ?: "",
                     replyName = subComment?.name ?: "",
                     identity = Identity.Self,
-                    time = Date(System.currentTimeMillis() - TimeZone.getDefault().rawOffset)
+                    time = Date(toUTCTimeMillis(System.currentTimeMillis()))
                 )
             }
 

@@ -2,6 +2,7 @@ package com.fenrazo.repository.repos
 
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.api.model.ApiResponse
+import kotlinx.coroutines.CancellationException
 
 import retrofit2.HttpException
 
@@ -12,9 +13,11 @@ interface Repository {
         return try {
             block()
         } catch (e: Exception) {
+            // A cancelled caller stops here rather than going on with a failure.
+            if (e is CancellationException) throw e
             e.printStackTrace()
-            // Every exception becomes an ApiResponse, so callers never see a throw; anything other
-            // than HttpException gets code -1.
+            // Every other exception becomes an ApiResponse; anything other than HttpException gets
+            // code -1.
             when (e) {
                 is HttpException -> {
                     // A 403 also sends a logout broadcast, and the error is still returned.

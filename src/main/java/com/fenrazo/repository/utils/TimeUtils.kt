@@ -13,11 +13,12 @@ fun Date.toLocal(): Date {
 }
 
 /**
- * rawOffset excludes daylight saving. For example, UTC+8 adds 28,800,000 ms.
+ * Adds the zone's offset at that time, daylight saving included. For example, UTC+8 adds
+ * 28,800,000 ms.
  */
 fun Long.toLocalTimeMillis(): Long {
     val timeZone = TimeZone.getDefault()
-    return this + timeZone.rawOffset
+    return this + timeZone.getOffset(this)
 }
 
 /**
@@ -30,9 +31,10 @@ fun Date.toUTC(): Date {
 }
 
 /**
- * This is the exact inverse of toLocalTimeMillis while the default zone stays unchanged.
+ * The inverse of toLocalTimeMillis while the default zone stays unchanged, except within a
+ * daylight-saving change.
  */
 fun toUTCTimeMillis(timeMillis: Long): Long {
     val timeZone = TimeZone.getDefault()
-    return timeMillis - timeZone.rawOffset
+    return timeMillis - timeZone.getOffset(timeMillis)
 }

@@ -150,7 +150,7 @@ data class CommentVO(
         data.userInfo?.avatar?.let { this.avatar = it }
         data.createTime?.let { this.time = it }
         data.content?.let { this.comment = it }
-        data.contentLang?.let { this.commentLang = it }
+        data.contentLang?.let { this.commentLang = it.split("-")[0] }
         data.contentTrans?.let { this.commentTrans = it }
         data.replyUserInfo?.name?.let { this.replyName = it }
         data.postInfo?.let {

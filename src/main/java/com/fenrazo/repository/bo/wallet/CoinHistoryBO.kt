@@ -3,19 +3,19 @@ package com.fenrazo.repository.bo.wallet
 import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.util.Date
-import java.util.TimeZone
+import com.fenrazo.repository.utils.toLocalTimeMillis
+import com.fenrazo.repository.utils.toUTCTimeMillis
 
 data class CoinHistoryBO(
         @SerializedName("historyId") val id: String,
         @SerializedName("historyAmount") val amount: Int,
         @SerializedName("historyDescription") val description: String?,
-        // Defaults to the current time shifted back by the local raw offset
-        @SerializedName("hisCreateTime") val createTime: Date = Date(Date().time - TimeZone.getDefault().rawOffset),
+        // Defaults to the current time shifted back by the local offset
+        @SerializedName("hisCreateTime") val createTime: Date = Date(toUTCTimeMillis(Date().time)),
         @SerializedName("hisType") val type: Int
 ) {
     /**
-     * Adds back the raw offset that the createTime default subtracts. Daylight-saving offset is
-     * not applied either way.
+     * Adds back the offset that the createTime default subtracts.
      */
-    val time: String get() = DateFormat.getInstance().format(createTime.time + TimeZone.getDefault().rawOffset)
+    val time: String get() = DateFormat.getInstance().format(createTime.time.toLocalTimeMillis())
 }

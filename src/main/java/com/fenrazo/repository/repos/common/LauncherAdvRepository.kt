@@ -13,7 +13,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
-import java.util.TimeZone
+import com.fenrazo.repository.utils.toUTCTimeMillis
 
 class LauncherAdvRepository : Repository {
 
@@ -24,6 +24,7 @@ class LauncherAdvRepository : Repository {
     private val launcherAdvService by lazy { RETROFIT.create(CommonService::class.java) }
     private val launcherAdvDao: LauncherAdvDao by lazy { BaseApplication.cacheDb.launcherAdvDao }
 
+    @Volatile
     private var isLoading = false
 
     /**
@@ -42,6 +43,7 @@ class LauncherAdvRepository : Repository {
             return null
         }
         if (response.code != 200) {
+            response.close()
             return null
         }
         val body = response.body
@@ -80,9 +82,11 @@ class LauncherAdvRepository : Repository {
             } catch (ex: IOException) {
             } finally {
                 fileOut?.close()
+                response.close()
             }
         }
 
+        response.close()
         return null
     }
 
@@ -90,9 +94,8 @@ class LauncherAdvRepository : Repository {
      * 从本地数据库中获取当期时间点的广告素材
      */
     suspend fun getAdv(): LauncherAdvEntity? {
-        // rawOffset excludes daylight saving, so in UTC+8 this subtracts 28,800,000 ms from the
-        // current time before the DAO compares it.
-        val time = System.currentTimeMillis() - TimeZone.getDefault().rawOffset
+        // In UTC+8 this subtracts 28,800,000 ms from the current time before the DAO compares it.
+        val time = toUTCTimeMillis(System.currentTimeMillis())
         return launcherAdvDao.loadCurrAdv(time)
     }
 

@@ -21,12 +21,13 @@ class VipRepository : Repository {
     var orderListObserver: MessageObserver? = null
         set(value) {
             val old: MessageObserver? = field
-            // Passing null unregisters the observer currently held, while a non-null value is
-            // registered with the cache.
+            // The observer currently held is unregistered, and a non-null value is registered with
+            // the cache.
+            if (old != null) {
+                orderCache.unregisterCallback(old)
+            }
             if (value != null) {
                 orderCache.registerCallback(value)
-            } else if (old != null) {
-                orderCache.unregisterCallback(old)
             }
             field = value
         }

@@ -62,7 +62,7 @@ class UserRepository {
                 }, // 异步请求接口
                 shouldFetch = {
                     if (!useCache) true
-                    else chatUserDao.getChatUser(UserDataStore.getCurrentUserId()) != null
+                    else chatUserDao.getChatUser(UserDataStore.getCurrentUserId()) == null
                 }       // 判断是否需要请求接口
         )
     }

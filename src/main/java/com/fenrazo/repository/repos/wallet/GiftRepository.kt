@@ -13,13 +13,12 @@ class GiftRepository : Repository {
 
     var giftHistoryCallback: b? = null
         set(value) {
-            // Assigning null unregisters the callback held until now.
+            // The callback held until now is unregistered before a new one is registered.
+            if (field != null) {
+                giftHistoryCache.unregisterCallback(field!!)
+            }
             if (value != null) {
                 giftHistoryCache.registerCallback(value)
-            } else {
-                if (field != null) {
-                    giftHistoryCache.unregisterCallback(field!!)
-                }
             }
             field = value
         }
@@ -61,17 +60,17 @@ class GiftRepository : Repository {
     private var liveGiftResponse: ApiResponse<GiftDetailResponse>? = null
     suspend fun getLiveGifts(): ApiResponse<GiftDetailResponse> =
         request {
-            // The first response is reused for this repository's lifetime; later calls make no
-            // request.
+            // The first successful response is reused for this repository's lifetime; later calls
+            // make no request.
             liveGiftResponse ?: giftService.giftInfo("100").apply {
-                liveGiftResponse = this
+                if (!isFailed()) liveGiftResponse = this
             }
         }
 
     suspend fun getChatGifts(): ApiResponse<GiftDetailResponse> =
         request {
             chatGiftResponse ?: giftService.giftInfo("101").apply {
-                chatGiftResponse = this
+                if (!isFailed()) chatGiftResponse = this
             }
         }
 
@@ -89,8 +88,8 @@ class GiftRepository : Repository {
             }
             val giftHistoryList = response.data?.list
             if (giftHistoryList.isNullOrEmpty()) {
-                // -1 marks the end of the history; an empty refresh sets it without clearing
-                // cached items.
+                // -1 marks the end of the history; an empty refresh also drops the cached items.
+                if (refresh) giftHistoryCache.clear()
                 giftHistoryCache.nextPage = -1
                 giftHistoryCache.loadFinishByCallback()
                 return@launch

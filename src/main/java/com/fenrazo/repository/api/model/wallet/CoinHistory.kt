@@ -3,7 +3,8 @@ package com.fenrazo.repository.api.model.wallet
 import com.google.gson.annotations.SerializedName
 import java.text.DateFormat
 import java.util.Date
-import java.util.TimeZone
+import com.fenrazo.repository.utils.toLocalTimeMillis
+import com.fenrazo.repository.utils.toUTCTimeMillis
 
 data class CoinHistory (
     @SerializedName("historyId")
@@ -13,13 +14,13 @@ data class CoinHistory (
     @SerializedName("historyDescription")
     val description: String?,
     @SerializedName("hisCreateTime")
-    val createTime: Date = Date(Date().time - TimeZone.getDefault().rawOffset),
+    val createTime: Date = Date(toUTCTimeMillis(Date().time)),
     @SerializedName("hisType")
     val type: Int
 ){
     fun getTime(): String{
-        // Adds back the raw zone offset that the createTime default subtracts, so a defaulted time
-        // formats as now; daylight saving is ignored.
-        return DateFormat.getInstance().format(createTime.time + TimeZone.getDefault().rawOffset)
+        // Adds back the zone offset that the createTime default subtracts, so a defaulted time
+        // formats as now.
+        return DateFormat.getInstance().format(createTime.time.toLocalTimeMillis())
     }
 }
