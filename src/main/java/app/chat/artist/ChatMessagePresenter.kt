@@ -165,7 +165,7 @@ class ChatMessagePresenter : ViewModel(), ChatContract.View2 {
 
     override fun clearInput() {
         viewModelScope.launch {
-            chatRepos.senMessageReceipt(chat)
+            chatRepos.sendMessageReceipt(chat)
         }
     }
 

@@ -9,7 +9,7 @@ class ChatCache private constructor() : ObservableCache<ChatVO>() {
         val instance = ChatCache()
     }
 
-    private val chatList = list as ArrayList<ChatVO>
+    private val chatList: MutableList<ChatVO> = list
     // Sticky chats come before the others; within the same stickiness, newest first
     private val comparator = Comparator<ChatVO> { a, b ->
         if (a != null) {

@@ -21,7 +21,7 @@ object ReportStore {
     private val POST_REPORT_LIST = stringPreferencesKey("postReportList")
 
     suspend fun addReportComment(id: String) {
-        val mutableList = obtainRepostCommentList()
+        val mutableList = obtainReportCommentList()
 
         // This changes the cached list before the write, so contains sees the id at once. An id
         // already present is added again.
@@ -35,11 +35,11 @@ object ReportStore {
     }
 
     suspend fun containReportComment(id: String): Boolean {
-        return obtainRepostCommentList().contains(id)
+        return obtainReportCommentList().contains(id)
     }
 
     suspend fun addReportPost(id: String) {
-        val mutableList = obtainRepostPostList()
+        val mutableList = obtainReportPostList()
 
         mutableList.add(id)
 
@@ -49,35 +49,35 @@ object ReportStore {
     }
 
     suspend fun containReportPost(id: String): Boolean {
-        return obtainRepostPostList().contains(id)
+        return obtainReportPostList().contains(id)
     }
 
-    private suspend fun obtainRepostCommentList(): MutableList<String> {
+    private suspend fun obtainReportCommentList(): MutableList<String> {
         commentReportList?.let {
             return it
         }
 
-        val pair = dataStore.data.firstOrNull()?.get(
+        val stored = dataStore.data.firstOrNull()?.get(
             COMMENT_REPORT_LIST
         )
 
         // A missing key gives an empty list. Either way the list is cached, so later calls return
         // this same object without rereading the store.
-        return (pair?.split(",")?.toMutableList() ?: mutableListOf<String>()).also {
+        return (stored?.split(",")?.toMutableList() ?: mutableListOf<String>()).also {
             commentReportList = it
         }
     }
 
-    suspend fun obtainRepostPostList(): MutableList<String> {
+    suspend fun obtainReportPostList(): MutableList<String> {
         postReportList?.let {
             return it
         }
 
-        val pair = dataStore.data.firstOrNull()?.get(
+        val stored = dataStore.data.firstOrNull()?.get(
             POST_REPORT_LIST
         )
 
-        return (pair?.split(",")?.toMutableList() ?: mutableListOf<String>()).apply {
+        return (stored?.split(",")?.toMutableList() ?: mutableListOf<String>()).apply {
             this@ReportStore.postReportList = this
         }
     }

@@ -137,9 +137,9 @@ class ArtistRepository : Repository {
 
         response.data?.meta?.name?.let { self.name = it }
         response.data?.meta?.avatar?.let { self.avatar = it }
-        response.data?.meta?.rankValue?.let { self.score = it.toLong() }
+        response.data?.meta?.rankValue?.let { self.score = it }
         response.data?.meta?.rankNumber?.let { self.placing = it }
-        response.data?.meta?.diff?.let { self.diffScore = it.toLong() }
+        response.data?.meta?.diff?.let { self.diffScore = it }
 
         // onSelf always fires, even without meta; any field meta lacks keeps the RankVO default.
         onSelf(self)

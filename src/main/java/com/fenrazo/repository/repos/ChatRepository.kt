@@ -265,7 +265,7 @@ object ChatRepository : Repository {
     }
 
     /** The user has read the chat: its unread count goes and the other side is told. */
-    suspend fun senMessageReceipt(chat: ChatVO) {
+    suspend fun sendMessageReceipt(chat: ChatVO) {
         NimManager.msgService.clearUnreadCount(chat.accId, SessionTypeEnum.P2P)
         val last = messageCache.get(chat).list.lastOrNull { !it.isFromMe() }
         if (last != null) {

@@ -33,8 +33,8 @@ class GiftRepository : Repository {
         cache.isLoading = true
 
         val result = request {
-            if (refresh) giftService.loadGiftHistory(artistId, 0, 20)
-            else giftService.loadGiftHistory(artistId, cache.nextPage, 20)
+            if (refresh) giftService.loadGiftHistory(artistId, 0, Repository.PAGE_SIZE)
+            else giftService.loadGiftHistory(artistId, cache.nextPage, Repository.PAGE_SIZE)
         }
         if (result.isFailed) {
             cache.isLoading = false
@@ -45,7 +45,7 @@ class GiftRepository : Repository {
         // An appended page reporting zero keeps the earlier total. Only a refresh may reset it to
         // 0.
         if (refresh || totalCount != 0) cache.totalCount = totalCount
-        val list = result.data?.list?.map { t -> GiftHistoryVO(t.id, GiftVO(t.giftId)).merge(t) }
+        val list = result.data?.list?.map { bo -> GiftHistoryVO(bo.id, GiftVO(bo.giftId)).merge(bo) }
         if (refresh) {
             // A refresh fetched page 0, so the next append asks for page 1.
             cache.nextPage = 1
@@ -116,7 +116,7 @@ class GiftRepository : Repository {
             onFailure(result.code, result.message)
             return null
         }
-        val list = result.data?.list?.map { t -> GiftVO(t.id).merge(t) }
+        val list = result.data?.list?.map { bo -> GiftVO(bo.id).merge(bo) }
         // These lists come in a single request, so onFinish always reports no more pages.
         onFinish(false)
         return list
@@ -131,7 +131,7 @@ class GiftRepository : Repository {
             onFailure(result.code, result.message)
             return null
         }
-        val list = result.data?.list?.map { t -> GiftVO(t.id).merge(t) }
+        val list = result.data?.list?.map { bo -> GiftVO(bo.id).merge(bo) }
         onFinish(false)
         return list
     }

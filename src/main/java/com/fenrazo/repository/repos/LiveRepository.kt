@@ -57,9 +57,9 @@ class LiveRepository : Repository {
 
             val response = request {
                 if (refresh) {
-                    return@request feedService.loadLive(0, 20);
+                    return@request feedService.loadLive(0, Repository.PAGE_SIZE);
                 }
-                return@request feedService.loadLive(cache.nextPage, 20);
+                return@request feedService.loadLive(cache.nextPage, Repository.PAGE_SIZE);
             }
 
             if (response.isFailed()) {
@@ -84,8 +84,8 @@ class LiveRepository : Repository {
                 items = ArrayList(list.size)
 
                 // BO 转换为 VO 的方式
-                for (i in list) {
-                    items.add(LiveVO(i.id).merge(i)) // 利用了merge方法
+                for (bo in list) {
+                    items.add(LiveVO(bo.id).merge(bo)) // 利用了merge方法
                 }
             }
 

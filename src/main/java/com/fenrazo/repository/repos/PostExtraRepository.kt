@@ -60,17 +60,17 @@ class PostExtraRepository : Repository {
         onFailure: (Int, String?) -> Unit = { _, _ -> },
         onFinish: (Boolean) -> Unit = {}
     ): List<CommentVO>? {
-        val comment = commentCache[postId]
+        val cache = commentCache[postId]
 
         // Skip when paging past the last page or while a load is still running. isLoading is set
         // before the request and cleared on every exit path, otherwise this guard would block all
         // later loads.
-        if ((!refresh && !comment.hasMore) || comment.isLoading) {
+        if ((!refresh && !cache.hasMore) || cache.isLoading) {
             return null
         }
-        comment.isLoading = true
+        cache.isLoading = true
         val response = request {
-            val level = comment.level
+            val level = cache.level
             // A null level means no cursor has been stored yet, so the first page is requested
             // even when refresh is false.
             if (refresh || level == null) {
@@ -78,15 +78,15 @@ class PostExtraRepository : Repository {
                     postId = postId,
                     levelSortSequence = null,
                     levelBase = null,
-                    size = 20,
+                    size = Repository.PAGE_SIZE,
                     fill = 20
                 )
             } else {
                 feedService.feedComment(
                     postId = postId,
-                    levelSortSequence = comment.levelSortSequence,
-                    levelBase = comment.levelBase,
-                    size = 20,
+                    levelSortSequence = cache.levelSortSequence,
+                    levelBase = cache.levelBase,
+                    size = Repository.PAGE_SIZE,
                     fill = 20,
                     level = level
                 )
@@ -94,7 +94,7 @@ class PostExtraRepository : Repository {
         }
 
         if (response.isFailed) {
-            comment.isLoading = false
+            cache.isLoading = false
             onFailure.invoke(response.code, response.message)
             return null
         }
@@ -102,16 +102,16 @@ class PostExtraRepository : Repository {
         // A zero total only overwrites on refresh, so a later page without meta does not wipe the
         // known count.
         if (refresh || totalCount != 0) {
-            comment.totalCount = totalCount
+            cache.totalCount = totalCount
         }
 
-        val tempList = response.data?.list?.map { bo ->
+        val unfiltered = response.data?.list?.map { bo ->
             CommentVO(bo.id).merge(bo)
         }
 
         // The first comment is dropped here because refresh puts it back at index 0, which keeps
         // it from appearing twice.
-        val list = tempList?.filter {
+        val list = unfiltered?.filter {
             //过滤评论内容为空
             it.comment.isNotEmpty() && (it.name.isNotEmpty() || it.list.isNotEmpty())
         }?.filter {
@@ -127,20 +127,20 @@ class PostExtraRepository : Repository {
             firstComment?.let {
                 newList.add(0, it)
             }
-            comment.set(newList)
+            cache.set(newList)
         } else {
-            comment.append(list)
+            cache.append(list)
         }
 
         // hasMore follows the unfiltered page, so a page whose items were all filtered out still
         // allows the next page.
-        comment.hasMore = !(tempList == null || tempList.isEmpty())
-        comment.level = response.data?.meta?.level
-        comment.levelBase = response.data?.meta?.levelBase
-        comment.levelSortSequence = response.data?.meta?.levelSortSequence
+        cache.hasMore = !(unfiltered == null || unfiltered.isEmpty())
+        cache.level = response.data?.meta?.level
+        cache.levelBase = response.data?.meta?.levelBase
+        cache.levelSortSequence = response.data?.meta?.levelSortSequence
 
-        comment.isLoading = false
-        onFinish.invoke(comment.hasMore)
+        cache.isLoading = false
+        onFinish.invoke(cache.hasMore)
         return list
     }
 
@@ -151,7 +151,6 @@ class PostExtraRepository : Repository {
         post: PostVO, comment: CommentVO,
         onLoad: () -> Unit = {}
     ): String? {
-        val detail = detailCache
 
         // Reset paging so loadSubComment starts from the first page. With hasMore left false it
         // would return null without a request.
@@ -173,7 +172,7 @@ class PostExtraRepository : Repository {
         }
 
         // The detail is cached only after the first page loaded without error.
-        detail.put(comment.id, comment)
+        detailCache.put(comment.id, comment)
         onLoad.invoke()
         return null
     }
@@ -186,51 +185,51 @@ class PostExtraRepository : Repository {
 
         // A fixed key that shares commentCache with post ids and holds the comments the user
         // received.
-        val comment = commentCache["LOCAL@RECEIVE"]
+        val cache = commentCache["LOCAL@RECEIVE"]
 
-        if ((!refresh && !comment.hasMore) || comment.isLoading) {
+        if ((!refresh && !cache.hasMore) || cache.isLoading) {
             return null
         }
-        comment.isLoading = true
+        cache.isLoading = true
         val response = request {
             if (refresh) {
                 feedService.userComments(
                     style = "101",
                     sort = "-sort_sequence",
-                    size = 20
+                    size = Repository.PAGE_SIZE
                 )
             } else {
                 feedService.userComments(
                     style = "101",
                     sort = "-sort_sequence",
-                    size = 20,
-                    sortSequence = comment.levelSortSequence
+                    size = Repository.PAGE_SIZE,
+                    sortSequence = cache.levelSortSequence
                 )
             }
         }
 
         if (response.isFailed) {
             onFailure.invoke(response.code, response.message)
-            comment.isLoading = false
+            cache.isLoading = false
             return null
         }
 
         if (refresh) {
             //刷新时，将未读数清零
-            val datum = response.data?.list?.maxOfOrNull { it.sseq ?: 0L }
-            // datum is null for a missing or empty list and 0 only when every sseq is absent or 0.
+            val newestSseq = response.data?.list?.maxOfOrNull { it.sseq ?: 0L }
+            // newestSseq is null for a missing or empty list and 0 only when every sseq is absent or 0.
             // For sseq values 5 and 9, setUnreadComment(0, 9) is called.
-            if (datum == null || datum != 0L) {
-                UserDataStore.setUnreadComment(0, datum)
+            if (newestSseq == null || newestSseq != 0L) {
+                UserDataStore.setUnreadComment(0, newestSseq)
             }
         }
 
         // A null id throws NullPointerException here.
-        val tempList = response.data?.list?.map { bo ->
+        val unfiltered = response.data?.list?.map { bo ->
             CommentVO(bo.id!!).merge(bo)
         }
 
-        val list = tempList?.filter {
+        val list = unfiltered?.filter {
             //不显示用户的自评论
             it.identity != Identity.Self
         }?.filter {
@@ -238,24 +237,24 @@ class PostExtraRepository : Repository {
         }
 
         if (refresh) {
-            comment.set(list)
+            cache.set(list)
         } else {
-            comment.append(list)
+            cache.append(list)
         }
 
-        comment.hasMore = !(tempList == null || tempList.isEmpty())
+        cache.hasMore = !(unfiltered == null || unfiltered.isEmpty())
         // The received-comment cursor is kept in levelSortSequence and sent as sortSequence on the
         // next page.
-        comment.levelSortSequence = response.data?.meta?.currentSortSequence
-        comment.isLoading = false
+        cache.levelSortSequence = response.data?.meta?.currentSortSequence
+        cache.isLoading = false
 
         // When every item of a page was filtered out but more exist, the next page is fetched at
         // once, so the caller does not get an empty page. isLoading was cleared above, so the
         // guard lets this call through. There is one nested call per filtered-out page.
-        if ((list == null || list.isEmpty()) && comment.hasMore) {
+        if ((list == null || list.isEmpty()) && cache.hasMore) {
             return loadReceiveComment(false, onFailure, onFinish)
         }
-        onFinish.invoke(comment.hasMore)
+        onFinish.invoke(cache.hasMore)
         return list
     }
 
@@ -266,67 +265,67 @@ class PostExtraRepository : Repository {
     ): List<LikeVO>? {
 
         // The like cursor is kept in nextScore, not levelSortSequence.
-        val comment = receiveLikeCache
+        val cache = receiveLikeCache
 
-        if ((!refresh && !comment.hasMore) || comment.isLoading) {
+        if ((!refresh && !cache.hasMore) || cache.isLoading) {
             return null
         }
-        comment.isLoading = true
+        cache.isLoading = true
         val response = request {
             if (refresh) {
                 feedService.tipsSubjectActions(
                     style = "111",
                     sort = "-sort_sequence",
-                    size = 20,
+                    size = Repository.PAGE_SIZE,
                 )
             } else {
                 feedService.tipsSubjectActions(
                     style = "111",
                     sort = "-sort_sequence",
-                    size = 20,
-                    sortSequence = comment.nextScore
+                    size = Repository.PAGE_SIZE,
+                    sortSequence = cache.nextScore
                 )
             }
         }
 
         if (response.isFailed) {
             onFailure.invoke(response.code, response.message)
-            comment.isLoading = false
+            cache.isLoading = false
             return null
         }
 
         if (refresh) {
             //刷新时，将未读数清零
-            val datum = response.data?.list?.maxOfOrNull { it.sseq ?: 0L }
-            if (datum == null || datum != 0L) {
-                UserDataStore.setUnreadLike(0, datum)
+            val newestSseq = response.data?.list?.maxOfOrNull { it.sseq ?: 0L }
+            if (newestSseq == null || newestSseq != 0L) {
+                UserDataStore.setUnreadLike(0, newestSseq)
             }
         }
 
-        val tempList = response.data?.list?.map { bo ->
+        val unfiltered = response.data?.list?.map { bo ->
             LikeVO(bo.id).merge(bo)
         }
 
-        val list = tempList?.filter {
+        val list = unfiltered?.filter {
             //不显示用户的自评论
             it.identity != Identity.Self
         }
 
         if (refresh) {
-            comment.set(list)
+            cache.set(list)
         } else {
-            comment.append(list)
+            cache.append(list)
         }
 
-        comment.hasMore = !(tempList == null || tempList.isEmpty())
-        comment.nextScore = response.data?.meta?.currentSortSequence
-        comment.isLoading = false
+        cache.hasMore = !(unfiltered == null || unfiltered.isEmpty())
+        cache.nextScore = response.data?.meta?.currentSortSequence
+        cache.isLoading = false
 
-        if ((list == null || list.isEmpty()) && comment.hasMore) {
+        if ((list == null || list.isEmpty()) && cache.hasMore) {
             return loadReceiveLike(false, onFailure, onFinish)
         }
 
-        onFinish.invoke(comment.hasMore)
+        onFinish.invoke(cache.hasMore)
         return list
     }
 
@@ -335,32 +334,32 @@ class PostExtraRepository : Repository {
         onFailure: (Int, String?) -> Unit = { _, _ -> },
         onFinish: (Boolean) -> Unit = {},
     ): List<CommentVO>? {
-        val comment = commentCache["LOCAL@SEND"]
+        val cache = commentCache["LOCAL@SEND"]
 
-        if ((!refresh && !comment.hasMore) || comment.isLoading) {
+        if ((!refresh && !cache.hasMore) || cache.isLoading) {
             return null
         }
-        comment.isLoading = true
+        cache.isLoading = true
         val response = request {
             if (refresh) {
                 feedService.userComments(
                     style = "102",
                     sort = "-sort_sequence",
-                    size = 20
+                    size = Repository.PAGE_SIZE
                 )
             } else {
                 feedService.userComments(
                     style = "102",
                     sort = "-sort_sequence",
-                    size = 20,
-                    sortSequence = comment.levelSortSequence
+                    size = Repository.PAGE_SIZE,
+                    sortSequence = cache.levelSortSequence
                 )
             }
         }
 
         if (response.isFailed) {
             onFailure.invoke(response.code, response.message)
-            comment.isLoading = false
+            cache.isLoading = false
             return null
         }
 
@@ -370,15 +369,15 @@ class PostExtraRepository : Repository {
         }
 
         if (refresh) {
-            comment.set(list)
+            cache.set(list)
         } else {
-            comment.append(list)
+            cache.append(list)
         }
 
-        comment.hasMore = !(list == null || list.isEmpty())
-        comment.levelSortSequence = response.data?.meta?.currentSortSequence
-        comment.isLoading = false
-        onFinish.invoke(comment.hasMore)
+        cache.hasMore = !(list == null || list.isEmpty())
+        cache.levelSortSequence = response.data?.meta?.currentSortSequence
+        cache.isLoading = false
+        onFinish.invoke(cache.hasMore)
         return list
     }
 
@@ -403,7 +402,7 @@ class PostExtraRepository : Repository {
                 postId = postId,
                 commentId = comment.id,
                 sortSequence = comment.nextScore,
-                size = 20,
+                size = Repository.PAGE_SIZE,
             )
         }
 
@@ -421,13 +420,13 @@ class PostExtraRepository : Repository {
         // Ids already in the reply list are dropped from the new page, so overlapping pages add no
         // duplicates.
         val map = comment.list.associateBy { it.id }
-        val tempList = response.data?.list?.map { bo ->
+        val unfiltered = response.data?.list?.map { bo ->
             CommentVO(bo.id).merge(bo)
         }
 
         // Replies need a non-empty name, while top-level comments are also kept with an empty name
         // if they have replies.
-        val list = tempList?.filter {
+        val list = unfiltered?.filter {
             //过滤已经存在的评论
             map[it.id] == null
         }?.filter {
@@ -442,7 +441,7 @@ class PostExtraRepository : Repository {
         }
 
         // As with top-level comments, hasMore follows the unfiltered page.
-        comment.hasMore = !(tempList == null || tempList.isEmpty())
+        comment.hasMore = !(unfiltered == null || unfiltered.isEmpty())
         comment.nextScore = response.data?.meta?.currentSortSequence
 
         onFinish.invoke(comment.hasMore)
@@ -498,7 +497,7 @@ class PostExtraRepository : Repository {
         commentText: String, postId: String,
         onFailure: (Int, String?) -> Unit = { _, _ -> }
     ): CommentVO? {
-        val list = commentCache[postId]
+        val cache = commentCache[postId]
 
         // Emoji-only text skips translation. If translation fails, translate is null and the
         // comment is still sent without reply text or translate id.
@@ -542,9 +541,9 @@ class PostExtraRepository : Repository {
                     this.hasMore = false
                     this.nextScore = 0
                 }.takeIf {
-                    list.append(0, it)
-                    list.totalCount += 1
-                    list.loadFinishByCallback()
+                    cache.append(0, it)
+                    cache.totalCount += 1
+                    cache.loadFinishByCallback()
                     true
                 }
             }

@@ -89,9 +89,9 @@ class PostRepository : Repository {
         if (response.isFailed) {
             return response.message
         }
-        val fetchVO = response.data
-        if (fetchVO != null) {
-            post.merge(fetchVO)
+        val data = response.data
+        if (data != null) {
+            post.merge(data)
         }
         detailCache.put(post.id, post)
         onLoad()
@@ -109,7 +109,7 @@ class PostRepository : Repository {
             cache.isLoading = true
             // The first page passes no cursor. Later pages continue from the nextScore stored by
             // the previous call.
-            val response = request { if (refresh) feedService.loadBrowse(null, 20) else feedService.loadBrowse(cache.nextScore, 20) }
+            val response = request { if (refresh) feedService.loadBrowse(null, Repository.PAGE_SIZE) else feedService.loadBrowse(cache.nextScore, Repository.PAGE_SIZE) }
             if (response.isFailed) {
                 cache.isLoading = false
                 onFailure.invoke(response.code, response.message)
@@ -154,7 +154,7 @@ class PostRepository : Repository {
             cache.isLoading = true
             // This feed pages by index rather than by score. A refresh asks for page 0, which is
             // why nextPage becomes 1 below.
-            val response = request { if (refresh) feedService.loadDynamic(0, 20) else feedService.loadDynamic(cache.nextPage, 20) }
+            val response = request { if (refresh) feedService.loadDynamic(0, Repository.PAGE_SIZE) else feedService.loadDynamic(cache.nextPage, Repository.PAGE_SIZE) }
             if (response.isFailed) {
                 cache.isLoading = false
                 onFailure.invoke(response.code, response.message)
@@ -196,7 +196,7 @@ class PostRepository : Repository {
         if ((refresh || cache.hasMore) && !cache.isLoading) {
             cache.isLoading = true
             // Same cursor paging as loadBrowse.
-            val response = request { if (refresh) feedService.loadLike(null, 20) else feedService.loadLike(cache.nextScore, 20) }
+            val response = request { if (refresh) feedService.loadLike(null, Repository.PAGE_SIZE) else feedService.loadLike(cache.nextScore, Repository.PAGE_SIZE) }
             if (response.isFailed) {
                 cache.isLoading = false
                 onFailure.invoke(response.code, response.message)
@@ -234,7 +234,7 @@ class PostRepository : Repository {
             cache.isLoading = true
             // Artist feeds take their cursor from currentSortSequence rather than nextScore. The
             // type filter is not applied here.
-            val response = request { if (refresh) feedService.loadArtistCircle(artistId, null, 20) else feedService.loadArtistCircle(artistId, cache.nextScore, 20) }
+            val response = request { if (refresh) feedService.loadArtistCircle(artistId, null, Repository.PAGE_SIZE) else feedService.loadArtistCircle(artistId, cache.nextScore, Repository.PAGE_SIZE) }
             if (response.isFailed) {
                 cache.isLoading = false
                 onFailure.invoke(response.code, response.message)
@@ -273,7 +273,7 @@ class PostRepository : Repository {
         val cache = momentCache[artistId]
         if ((refresh || cache.hasMore) && !cache.isLoading) {
             cache.isLoading = true
-            val response = request { if (refresh) feedService.loadArtistMoment(artistId, null, 20) else feedService.loadArtistMoment(artistId, cache.nextScore, 20) }
+            val response = request { if (refresh) feedService.loadArtistMoment(artistId, null, Repository.PAGE_SIZE) else feedService.loadArtistMoment(artistId, cache.nextScore, Repository.PAGE_SIZE) }
             if (response.isFailed) {
                 cache.isLoading = false
                 onFailure.invoke(response.code, response.message)

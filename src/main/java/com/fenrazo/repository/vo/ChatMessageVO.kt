@@ -117,20 +117,20 @@ data class ChatMessageVO(
         data.chatId?.also { chatId = it }
         data.sender?.also { sender = it }
         data.batchId?.also { batchId = it }
-        data.type?.also { type = MessageType.parse(it.toInt()) }
-        data.status?.also { status = MessageStatus.parse(it.toInt()) }
+        data.type?.also { type = MessageType.parse(it) }
+        data.status?.also { status = MessageStatus.parse(it) }
         data.content?.also { content = it }
         data.thumb?.also { thumb = it }
         data.source?.also { source = it }
         data.filePath?.also { filePath = it }
-        data.duration?.also { duration = it.toLong() }
-        data.time?.also { time = it.toLong() }
+        data.duration?.also { duration = it }
+        data.time?.also { time = it }
         data.serverId?.also { serverId = it }
         data.isMentioned?.also { isMentioned = it }
         data.translateZH?.also { translateZH = it }
         data.translateEN?.also { translateEN = it }
-        data.translateZHTime?.also { translateZHTime = it.toLong() }
-        data.translateENTime?.also { translateENTime = it.toLong() }
+        data.translateZHTime?.also { translateZHTime = it }
+        data.translateENTime?.also { translateENTime = it }
         return this
     }
 
@@ -143,8 +143,8 @@ data class ChatMessageVO(
         data.accId?.also { accId = it }
         data.chatId?.also { chatId = it }
         data.sender?.also { sender = it }
-        data.sseq?.also { sseq = it.toLong() }
-        data.type?.also { type = MessageType.parse(it.toInt()) }
+        data.sseq?.also { sseq = it }
+        data.type?.also { type = MessageType.parse(it) }
         data.time?.also { time = it.toLocalTimeMillis() }
         data.content?.also { content = it }
         return this
@@ -217,7 +217,7 @@ data class ChatMessageVO(
         status = MessageStatus.Success
         // Content is rebuilt from the post data each time, so it replaces any earlier content.
         content = PostVO(data.feedId).merge(data).toJson()
-        data.messageSSeq?.also { sseq = it.toLong() }
+        data.messageSSeq?.also { sseq = it }
         data.messageDate?.also { time = it.time.toLocalTimeMillis() }
         return this
     }

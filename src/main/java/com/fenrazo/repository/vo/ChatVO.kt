@@ -234,27 +234,11 @@ data class ChatVO(
             }
         } else when (type) {
             MessageType.Text -> content
-            MessageType.Image -> {
-                val string =
-                    "[" + context.getString(R.string.text_chat_image) + "]"
-                string
-            }
-            MessageType.Audio -> {
-                val string =
-                    "[" + context.getString(R.string.text_chat_audio) + "]"
-                string
-            }
-            MessageType.Video -> {
-                val string =
-                    "[" + context.getString(R.string.text_chat_video) + "]"
-                string
-            }
+            MessageType.Image -> "[" + context.getString(R.string.text_chat_image) + "]"
+            MessageType.Audio -> "[" + context.getString(R.string.text_chat_audio) + "]"
+            MessageType.Video -> "[" + context.getString(R.string.text_chat_video) + "]"
             MessageType.Tips -> content
-            MessageType.Post -> {
-                val string =
-                    "[" + context.getString(R.string.text_chat_post) + "]"
-                string
-            }
+            MessageType.Post -> "[" + context.getString(R.string.text_chat_post) + "]"
             // Empty content shows the tips text; otherwise a generic unknown label is shown.
             MessageType.Unknown -> if (content.isEmpty()) {
                 context.getString(R.string.text_message_tips)

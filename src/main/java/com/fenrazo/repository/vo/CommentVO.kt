@@ -75,7 +75,7 @@ data class CommentVO(
         data.contentLang?.let { this.commentLang = it.split("-")[0] }
         data.avatar?.let { this.avatar = it }
         data.name?.let { this.name = it }
-        data.likeCount?.let { this.likeCount = it.toInt() }
+        data.likeCount?.let { this.likeCount = it }
         data.createTime?.let { this.time = it }
 
         data.isLike?.let { isLike = it }
@@ -118,7 +118,7 @@ data class CommentVO(
         data.userInfo?.name?.let { this.name = it }
         data.userInfo?.id?.let { this.userId = it }
         data.replyUserInfo?.name?.let { this.replyName = it }
-        data.likeCount?.let { this.likeCount = it.toInt() }
+        data.likeCount?.let { this.likeCount = it }
         data.createTime?.let { this.time = it }
         data.isLike?.let { isLike = it }
         return this

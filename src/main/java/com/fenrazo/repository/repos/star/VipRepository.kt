@@ -40,7 +40,7 @@ class VipRepository : Repository {
         if (!orderCache.hasMore()) {
             return false
         }
-        val apiResponse = request { vipService.loadOrderList(page = orderCache.nextPage, size = 20) }
+        val apiResponse = request { vipService.loadOrderList(page = orderCache.nextPage, size = Repository.PAGE_SIZE) }
         if (apiResponse.isFailed()) {
             // Observers still get a load-finished notification when the request fails.
             orderCache.loadFinishByCallback()
@@ -55,7 +55,7 @@ class VipRepository : Repository {
 
     suspend fun refreshOrder() {
         // Refresh always starts again at page 0 and replaces the cached list instead of appending.
-        val apiResponse = request { vipService.loadOrderList(page = 0, size = 20) }
+        val apiResponse = request { vipService.loadOrderList(page = 0, size = Repository.PAGE_SIZE) }
         if (apiResponse.isFailed()) {
             // A failed refresh keeps the orders shown and the paging where it was.
             orderCache.loadFinishByCallback()

@@ -73,8 +73,8 @@ class UserRepository {
     fun updateUserProfile(nickname: String?, avatar: String?): LiveData<Resource<LoginUser?>> {
         return resourceLiveData(saveCallResult = { response ->
             response.data?.run {
-                // The existing row is looked up by the stored current user id, while a new row at
-                // 77 takes userId from the response.
+                // The existing row is looked up by the stored current user id, while a new row
+                // takes userId from the response.
                 val chatUser = chatUserDao.getChatUser(UserDataStore.getCurrentUserId())
                 val targetUser: ChatUserEntity
                 if (chatUser != null) {

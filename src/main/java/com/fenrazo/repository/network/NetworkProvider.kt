@@ -64,15 +64,15 @@ fun cancelAllRequest() {
 }
 
 private fun initDefaultClient(): OkHttpClient {
-    val build = OkHttpClient.Builder()
+    val builder = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(10, TimeUnit.SECONDS)
         .connectionPool(ConnectionPool(10, 5, TimeUnit.MINUTES))
 
-    build.proxy(Proxy.NO_PROXY)
+    builder.proxy(Proxy.NO_PROXY)
 
-    return build.build()
+    return builder.build()
 }
 
 private fun initDefaultRetrofit(): Retrofit {
