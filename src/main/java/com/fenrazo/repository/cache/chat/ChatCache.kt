@@ -1,12 +1,12 @@
 package com.fenrazo.repository.cache.chat
 
+import app.config2.core.cache.MessageObserver
+import app.config2.core.cache.ObservableCache
 import com.fenrazo.repository.nim.model.Chat
-import v.a.a.c.a
-import v.a.a.c.b
 import java.util.Comparator
 import kotlin.math.max
 
-class ChatCache private constructor() : a<Chat>() {
+class ChatCache private constructor() : ObservableCache<Chat>() {
 
     companion object {
 
@@ -81,7 +81,7 @@ class ChatCache private constructor() : a<Chat>() {
         chatList.clear()
         if (list != null) {
             list.forEach { add(it) }
-            notifyByCallback(b.a.REFRESH)
+            notifyByCallback(MessageObserver.UpdateOperation.REFRESH)
         }
     }
 
@@ -98,16 +98,16 @@ class ChatCache private constructor() : a<Chat>() {
 
         val target = add(data)
         if (target == -1) {
-            notifyByCallback(b.a.DELETE, index, 1)
+            notifyByCallback(MessageObserver.UpdateOperation.DELETE, index, 1)
         } else {
-            notifyByCallback(b.a.MOVE, index, target)
+            notifyByCallback(MessageObserver.UpdateOperation.MOVE, index, target)
         }
     }
 
     override fun append(chat: Chat?) {
         if (chat == null) return
         synchronized(chatList) {
-            notifyByCallback(b.a.INSERT, add(chat), 1)
+            notifyByCallback(MessageObserver.UpdateOperation.INSERT, add(chat), 1)
         }
     }
 

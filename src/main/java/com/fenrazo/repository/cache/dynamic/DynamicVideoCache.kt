@@ -1,9 +1,9 @@
 package com.fenrazo.repository.cache.dynamic
 
+import app.config2.core.cache.ObservableCache
 import com.fenrazo.repository.api.model.dynamic.VideoDetail
-import v.a.a.c.c
 
-class DynamicVideoCache : c<VideoDetail>() {
+class DynamicVideoCache : ObservableCache<VideoDetail>() {
 
     // -1 means no further page is available
     var nextPage = 0

@@ -1,7 +1,7 @@
 package com.fenrazo.repository.cache.dynamic
 
+import app.config2.core.cache.ObservableCache
 import com.fenrazo.repository.api.model.dynamic.VideoDetail
-import v.a.a.c.c
 
 class StarVideoCache : HashMap<Long, StarVideoCache.Cache>() {
 
@@ -23,7 +23,7 @@ class StarVideoCache : HashMap<Long, StarVideoCache.Cache>() {
         return cache
     }
 
-    class Cache : c<VideoDetail>() {
+    class Cache : ObservableCache<VideoDetail>() {
 
         // -1 means no further page is available
         var nextPage = 0

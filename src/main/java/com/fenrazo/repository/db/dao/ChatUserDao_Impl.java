@@ -7,17 +7,17 @@ import androidx.lifecycle.LiveData;
 
 import com.fenrazo.repository.db.entities.ChatUserEntity;
 
-import e.e0.c1;
-import e.e0.k3.b;
-import e.e0.k3.c;
-import e.e0.n1;
-import e.e0.q2;
-import e.e0.u2;
-import e.e0.z2;
-import e.g0.a.h_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.j2;
-import j.v2.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,17 +29,17 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChatUserDao_Impl implements ChatUserDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final n1<ChatUserEntity> __insertionAdapterOfChatUserEntity;
+  private final EntityInsertionAdapter<ChatUserEntity> __insertionAdapterOfChatUserEntity;
 
-  private final z2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ChatUserDao_Impl(q2 __db) {
+  public ChatUserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Bind positions follow the column list in the query: userId 1, nickname 2, avatar 3.
     // Reordering either side alone writes values into the wrong column.
-    this.__insertionAdapterOfChatUserEntity = new n1<ChatUserEntity>(__db) {
+    this.__insertionAdapterOfChatUserEntity = new EntityInsertionAdapter<ChatUserEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE makes an insert that conflicts with an existing row overwrite that row
@@ -48,23 +48,23 @@ public final class ChatUserDao_Impl implements ChatUserDao {
       }
 
       @Override
-      public void bind(h_2 statement, ChatUserEntity entity) {
+      public void bind(SupportSQLiteStatement statement, ChatUserEntity entity) {
         // Only nickname and avatar are tested for null before binding; userId goes straight to
         // position 1.
-        statement.b3(1, entity.getUserId());
+        statement.bindLong(1, entity.getUserId());
         if (entity.getNickname() == null) {
-          statement.K3(2);
+          statement.bindNull(2);
         } else {
-          statement.B2(2, entity.getNickname());
+          statement.bindString(2, entity.getNickname());
         }
         if (entity.getAvatar() == null) {
-          statement.K3(3);
+          statement.bindNull(3);
         } else {
-          statement.B2(3, entity.getAvatar());
+          statement.bindString(3, entity.getAvatar());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new z2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM chat_user";
@@ -79,17 +79,17 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   }
 
   @Override
-  public Object insertUser(final ChatUserEntity user, d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+  public Object insertUser(final ChatUserEntity user, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
+      public Unit call() throws Exception {
         // beginTransaction is paired with endTransaction in finally on every path.
         // setTransactionSuccessful is reached only when the insert returns without throwing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfChatUserEntity.insert(user);
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -98,17 +98,17 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   }
 
   @Override
-  public Object insertUsers(final List<ChatUserEntity> users, d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+  public Object insertUsers(final List<ChatUserEntity> users, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The whole list shares one transaction. An exception on any element skips the success
           // mark for the entire batch.
           __insertionAdapterOfChatUserEntity.insert(users);
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -117,18 +117,18 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   }
 
   @Override
-  public Object deleteAll(d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+  public Object deleteAll(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired before the transaction opens and released only after
         // endTransaction, in the same finally, so it is handed back even when the delete throws.
-        final h_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.z0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -138,21 +138,21 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   }
 
   @Override
-  public Object getUserId(String chatId, d_2<? super Long> continuation) {
+  public Object getUserId(String chatId, Continuation<? super Long> continuation) {
     // chatId is bound on the calling thread before the query is scheduled; the callable only
     // reads.
-    final u2 _statement = u2.f("SELECT senderUserId FROM chat WHERE chatId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT senderUserId FROM chat WHERE chatId = ?", 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.K3(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B2(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
-    final CancellationSignal _cancellationSignal = c.a();
-    return c1.b(__db, false, _cancellationSignal, new Callable<Long>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // A missing chat row and a chat row whose senderUserId is NULL both yield null, so
           // callers cannot tell them apart. Only the first row is read, and any further rows are
@@ -184,23 +184,23 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   public LiveData<ChatUserEntity> getChatUserByChatId(String chatId) {
     // The inner join returns no row when the chat exists but its sender has no chat_user row, and
     // the result is then null.
-    final u2 _statement = u2.f("SELECT cu.* FROM chat_user AS cu INNER JOIN chat AS c ON cu.userId = c.senderUserId WHERE c.chatId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT cu.* FROM chat_user AS cu INNER JOIN chat AS c ON cu.userId = c.senderUserId WHERE c.chatId = ?", 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.K3(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B2(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
     // Both tables the join reads are listed. Removing "chat" while keeping the join would leave
     // that table out of the list.
-    return __db.getInvalidationTracker().f(new String[]{"chat_user","chat"}, false, new Callable<ChatUserEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chat_user","chat"}, false, new Callable<ChatUserEntity>() {
       @Override
       public ChatUserEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-          final int _cursorIndexOfNickname = b.e(_cursor, "nickname");
-          final int _cursorIndexOfAvatar = b.e(_cursor, "avatar");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
           final ChatUserEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -238,17 +238,17 @@ public final class ChatUserDao_Impl implements ChatUserDao {
 
   @Override
   public LiveData<ChatUserEntity> getChatUserLiveData(long userId) {
-    final u2 _statement = u2.f("SELECT * FROM chat_user WHERE userId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_user WHERE userId = ?", 1);
     int _argIndex = 1;
-    _statement.b3(_argIndex, userId);
-    return __db.getInvalidationTracker().f(new String[]{"chat_user"}, false, new Callable<ChatUserEntity>() {
+    _statement.bindLong(_argIndex, userId);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chat_user"}, false, new Callable<ChatUserEntity>() {
       @Override
       public ChatUserEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-          final int _cursorIndexOfNickname = b.e(_cursor, "nickname");
-          final int _cursorIndexOfAvatar = b.e(_cursor, "avatar");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
           final ChatUserEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -283,19 +283,19 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   }
 
   @Override
-  public Object getChatUser(long userId, d_2<? super ChatUserEntity> continuation) {
-    final u2 _statement = u2.f("SELECT * FROM chat_user WHERE userId = ?", 1);
+  public Object getChatUser(long userId, Continuation<? super ChatUserEntity> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_user WHERE userId = ?", 1);
     int _argIndex = 1;
-    _statement.b3(_argIndex, userId);
-    final CancellationSignal _cancellationSignal = c.a();
-    return c1.b(__db, false, _cancellationSignal, new Callable<ChatUserEntity>() {
+    _statement.bindLong(_argIndex, userId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChatUserEntity>() {
       @Override
       public ChatUserEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-          final int _cursorIndexOfNickname = b.e(_cursor, "nickname");
-          final int _cursorIndexOfAvatar = b.e(_cursor, "avatar");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
           final ChatUserEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -329,15 +329,15 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   public LiveData<ChatUserEntity> getCustomer() {
     // The userId is fixed in the SQL, so there is nothing to bind and the statement is created
     // with an argument count of 0.
-    final u2 _statement = u2.f("SELECT `chat_user`.`userId` AS `userId`, `chat_user`.`nickname` AS `nickname`, `chat_user`.`avatar` AS `avatar` FROM chat_user WHERE userId = -1", 0);
-    return __db.getInvalidationTracker().f(new String[]{"chat_user"}, false, new Callable<ChatUserEntity>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `chat_user`.`userId` AS `userId`, `chat_user`.`nickname` AS `nickname`, `chat_user`.`avatar` AS `avatar` FROM chat_user WHERE userId = -1", 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"chat_user"}, false, new Callable<ChatUserEntity>() {
       @Override
       public ChatUserEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-          final int _cursorIndexOfNickname = b.e(_cursor, "nickname");
-          final int _cursorIndexOfAvatar = b.e(_cursor, "avatar");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
           final ChatUserEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -372,21 +372,21 @@ public final class ChatUserDao_Impl implements ChatUserDao {
   }
 
   @Override
-  public Object getChatUserCount(String chatId, d_2<? super Integer> continuation) {
+  public Object getChatUserCount(String chatId, Continuation<? super Integer> continuation) {
     // COUNT always yields exactly one row, and its value is never NULL. A chatId with no matching
     // user gives 0, not null, so the null branches below are not reached for this query.
-    final u2 _statement = u2.f("SELECT COUNT(cu.userId) FROM chat_user AS cu INNER JOIN chat AS c ON cu.userId = c.senderUserId WHERE c.chatId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(cu.userId) FROM chat_user AS cu INNER JOIN chat AS c ON cu.userId = c.senderUserId WHERE c.chatId = ?", 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.K3(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B2(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
-    final CancellationSignal _cancellationSignal = c.a();
-    return c1.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {

@@ -7,18 +7,18 @@ import androidx.lifecycle.LiveData;
 
 import com.fenrazo.repository.db.entities.StarProductEntity;
 
-import e.e0.c1;
-import e.e0.k3.b;
-import e.e0.k3.c;
-import e.e0.k3.g_2;
-import e.e0.n1;
-import e.e0.q2;
-import e.e0.u2;
-import e.e0.z2;
-import e.g0.a.h_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.j2;
-import j.v2.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,15 +31,15 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StarProductDao_Impl implements StarProductDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final n1<StarProductEntity> __insertionAdapterOfStarProductEntity;
+  private final EntityInsertionAdapter<StarProductEntity> __insertionAdapterOfStarProductEntity;
 
-  private final z2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public StarProductDao_Impl(q2 __db) {
+  public StarProductDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStarProductEntity = new n1<StarProductEntity>(__db) {
+    this.__insertionAdapterOfStarProductEntity = new EntityInsertionAdapter<StarProductEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE turns a conflicting insert into an overwrite, so batchInsert can refresh a
@@ -48,41 +48,41 @@ public final class StarProductDao_Impl implements StarProductDao {
       }
 
       @Override
-      public void bind(h_2 statement, StarProductEntity entity) {
+      public void bind(SupportSQLiteStatement statement, StarProductEntity entity) {
         // Positions follow the column list: productId 1, starId 2, productName 3, price 4,
         // originPrice 5, skuId 6, skuOriginJson 7. Reordering one side alone writes values into
         // the wrong columns. The two ids are bound without a null check, and every text field is
         // tested first. price and originPrice are stored as text.
-        statement.b3(1, entity.getProductId());
-        statement.b3(2, entity.getStarId());
+        statement.bindLong(1, entity.getProductId());
+        statement.bindLong(2, entity.getStarId());
         if (entity.getProductName() == null) {
-          statement.K3(3);
+          statement.bindNull(3);
         } else {
-          statement.B2(3, entity.getProductName());
+          statement.bindString(3, entity.getProductName());
         }
         if (entity.getPrice() == null) {
-          statement.K3(4);
+          statement.bindNull(4);
         } else {
-          statement.B2(4, entity.getPrice());
+          statement.bindString(4, entity.getPrice());
         }
         if (entity.getOriginPrice() == null) {
-          statement.K3(5);
+          statement.bindNull(5);
         } else {
-          statement.B2(5, entity.getOriginPrice());
+          statement.bindString(5, entity.getOriginPrice());
         }
         if (entity.getSkuId() == null) {
-          statement.K3(6);
+          statement.bindNull(6);
         } else {
-          statement.B2(6, entity.getSkuId());
+          statement.bindString(6, entity.getSkuId());
         }
         if (entity.getSkuOriginJson() == null) {
-          statement.K3(7);
+          statement.bindNull(7);
         } else {
-          statement.B2(7, entity.getSkuOriginJson());
+          statement.bindString(7, entity.getSkuOriginJson());
         }
       }
     };
-    this.__preparedStmtOfDelete = new z2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every product of one star, not a single product.
@@ -98,17 +98,17 @@ public final class StarProductDao_Impl implements StarProductDao {
   }
 
   @Override
-  public Object batchInsert(final List<StarProductEntity> products, d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+  public Object batchInsert(final List<StarProductEntity> products, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
+      public Unit call() throws Exception {
         // One transaction covers the whole list. An exception on any product leaves
         // setTransactionSuccessful unreached, while endTransaction still runs in finally.
         __db.beginTransaction();
         try {
           __insertionAdapterOfStarProductEntity.insert(products);
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -117,20 +117,20 @@ public final class StarProductDao_Impl implements StarProductDao {
   }
 
   @Override
-  public Object delete(final long starId, d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+  public Object delete(final long starId, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
+      public Unit call() throws Exception {
         // starId is bound before the transaction opens. The statement is released after
         // endTransaction, in finally, even if the delete throws.
-        final h_2 _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         int _argIndex = 1;
-        _stmt.b3(_argIndex, starId);
+        _stmt.bindLong(_argIndex, starId);
         __db.beginTransaction();
         try {
-          _stmt.z0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDelete.release(_stmt);
@@ -141,29 +141,29 @@ public final class StarProductDao_Impl implements StarProductDao {
 
   @Override
   public Object loadProductBySkuId(long starId, String skuId,
-      d_2<? super StarProductEntity> continuation) {
-    final u2 _statement = u2.f("SELECT * FROM star_product WHERE starId = ? AND skuId = ?", 2);
+      Continuation<? super StarProductEntity> continuation) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM star_product WHERE starId = ? AND skuId = ?", 2);
     int _argIndex = 1;
-    _statement.b3(_argIndex, starId);
+    _statement.bindLong(_argIndex, starId);
     _argIndex = 2;
     if (skuId == null) {
-      _statement.K3(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.B2(_argIndex, skuId);
+      _statement.bindString(_argIndex, skuId);
     }
-    final CancellationSignal _cancellationSignal = c.a();
-    return c1.b(__db, false, _cancellationSignal, new Callable<StarProductEntity>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<StarProductEntity>() {
       @Override
       public StarProductEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProductId = b.e(_cursor, "productId");
-          final int _cursorIndexOfStarId = b.e(_cursor, "starId");
-          final int _cursorIndexOfProductName = b.e(_cursor, "productName");
-          final int _cursorIndexOfPrice = b.e(_cursor, "price");
-          final int _cursorIndexOfOriginPrice = b.e(_cursor, "originPrice");
-          final int _cursorIndexOfSkuId = b.e(_cursor, "skuId");
-          final int _cursorIndexOfSkuOriginJson = b.e(_cursor, "skuOriginJson");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfStarId = CursorUtil.getColumnIndexOrThrow(_cursor, "starId");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOriginPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originPrice");
+          final int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "skuId");
+          final int _cursorIndexOfSkuOriginJson = CursorUtil.getColumnIndexOrThrow(_cursor, "skuOriginJson");
           final StarProductEntity _result;
           // Only the first matching row is returned. With no match the result is null.
           if (_cursor.moveToFirst()) {
@@ -215,18 +215,18 @@ public final class StarProductDao_Impl implements StarProductDao {
   }
 
   @Override
-  public Object loadSkuIds(long starId, d_2<? super List<String>> continuation) {
+  public Object loadSkuIds(long starId, Continuation<? super List<String>> continuation) {
     // LENGTH(skuId) > 0 drops zero-length skuIds and also NULL ones, because LENGTH(NULL) is NULL
     // and never compares greater than 0. The isNull branch below is therefore not taken for this
     // query. There is no ORDER BY, so the list order is unspecified.
-    final u2 _statement = u2.f("SELECT skuId FROM star_product WHERE starId = ? AND LENGTH(skuId) > 0", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT skuId FROM star_product WHERE starId = ? AND LENGTH(skuId) > 0", 1);
     int _argIndex = 1;
-    _statement.b3(_argIndex, starId);
-    final CancellationSignal _cancellationSignal = c.a();
-    return c1.b(__db, false, _cancellationSignal, new Callable<List<String>>() {
+    _statement.bindLong(_argIndex, starId);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The list is presized to the row count. No rows gives an empty list, never null.
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -250,22 +250,22 @@ public final class StarProductDao_Impl implements StarProductDao {
 
   @Override
   public LiveData<List<StarProductEntity>> loadStarProductsLiveData(long starId) {
-    final u2 _statement = u2.f("SELECT * FROM star_product WHERE starId = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM star_product WHERE starId = ?", 1);
     int _argIndex = 1;
-    _statement.b3(_argIndex, starId);
+    _statement.bindLong(_argIndex, starId);
     // Only star_product is listed, matching the single table the query reads.
-    return __db.getInvalidationTracker().f(new String[]{"star_product"}, false, new Callable<List<StarProductEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"star_product"}, false, new Callable<List<StarProductEntity>>() {
       @Override
       public List<StarProductEntity> call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProductId = b.e(_cursor, "productId");
-          final int _cursorIndexOfStarId = b.e(_cursor, "starId");
-          final int _cursorIndexOfProductName = b.e(_cursor, "productName");
-          final int _cursorIndexOfPrice = b.e(_cursor, "price");
-          final int _cursorIndexOfOriginPrice = b.e(_cursor, "originPrice");
-          final int _cursorIndexOfSkuId = b.e(_cursor, "skuId");
-          final int _cursorIndexOfSkuOriginJson = b.e(_cursor, "skuOriginJson");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfStarId = CursorUtil.getColumnIndexOrThrow(_cursor, "starId");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOriginPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originPrice");
+          final int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "skuId");
+          final int _cursorIndexOfSkuOriginJson = CursorUtil.getColumnIndexOrThrow(_cursor, "skuOriginJson");
           final List<StarProductEntity> _result = new ArrayList<StarProductEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final StarProductEntity _item;
@@ -323,46 +323,46 @@ public final class StarProductDao_Impl implements StarProductDao {
 
   @Override
   public Object loadProductBySkuIds(long starId, List<String> skuIds,
-      d_2<? super List<StarProductEntity>> continuation) {
-    final StringBuilder _stringBuilder = g_2.c();
+      Continuation<? super List<StarProductEntity>> continuation) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM star_product WHERE starId = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" AND skuId in (");
     // skuIds must not be null, because size() is called on it directly.
     final int _inputSize = skuIds.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument for starId plus one per skuId. With 3 skuIds this is 4: starId at index 1 and
     // the skus at 2, 3 and 4.
     final int _argCount = 1 + _inputSize;
-    final u2 _statement = u2.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.b3(_argIndex, starId);
+    _statement.bindLong(_argIndex, starId);
     _argIndex = 2;
     // The list is walked on the calling thread before the query is scheduled, so later changes to
     // skuIds do not reach this statement. Indexing starts at 2 because 1 holds starId.
     for (String _item : skuIds) {
       if (_item == null) {
-        _statement.K3(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.B2(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = c.a();
-    return c1.b(__db, false, _cancellationSignal, new Callable<List<StarProductEntity>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<StarProductEntity>>() {
       @Override
       public List<StarProductEntity> call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfProductId = b.e(_cursor, "productId");
-          final int _cursorIndexOfStarId = b.e(_cursor, "starId");
-          final int _cursorIndexOfProductName = b.e(_cursor, "productName");
-          final int _cursorIndexOfPrice = b.e(_cursor, "price");
-          final int _cursorIndexOfOriginPrice = b.e(_cursor, "originPrice");
-          final int _cursorIndexOfSkuId = b.e(_cursor, "skuId");
-          final int _cursorIndexOfSkuOriginJson = b.e(_cursor, "skuOriginJson");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+          final int _cursorIndexOfStarId = CursorUtil.getColumnIndexOrThrow(_cursor, "starId");
+          final int _cursorIndexOfProductName = CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOriginPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "originPrice");
+          final int _cursorIndexOfSkuId = CursorUtil.getColumnIndexOrThrow(_cursor, "skuId");
+          final int _cursorIndexOfSkuOriginJson = CursorUtil.getColumnIndexOrThrow(_cursor, "skuOriginJson");
           // Rows come back in the database's order, not the order of skuIds. A skuId with no
           // matching row adds nothing, and a repeated skuId does not repeat rows, since IN only
           // tests membership.

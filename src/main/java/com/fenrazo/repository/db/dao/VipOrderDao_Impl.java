@@ -6,17 +6,22 @@ import com.fenrazo.repository.db.entities.ChatUserEntity;
 import com.fenrazo.repository.db.entities.VipOrderEntity;
 import com.fenrazo.repository.uidata.order.OrderUIData;
 
-import e.b0.n_2;
-import e.b0.v1;
-import e.e0.c1;
-import e.e0.k3.g_2;
-import e.e0.n1;
-import e.e0.q2;
-import e.e0.u2;
-import e.e0.z2;
-import e.g0.a.h_2;
+import androidx.collection.LongSparseArray;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.j2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,15 +29,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class VipOrderDao_Impl implements VipOrderDao {
-  private final q2 __db;
+  private final RoomDatabase __db;
 
-  private final n1<VipOrderEntity> __insertionAdapterOfVipOrderEntity;
+  private final EntityInsertionAdapter<VipOrderEntity> __insertionAdapterOfVipOrderEntity;
 
-  private final z2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public VipOrderDao_Impl(q2 __db) {
+  public VipOrderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfVipOrderEntity = new n1<VipOrderEntity>(__db) {
+    this.__insertionAdapterOfVipOrderEntity = new EntityInsertionAdapter<VipOrderEntity>(__db) {
       @Override
       public String createQuery() {
         // A row that collides on a unique key is replaced instead of making the insert fail.
@@ -42,30 +47,30 @@ public final class VipOrderDao_Impl implements VipOrderDao {
       // Indexes 1 to 8 must follow the column order in the INSERT text. title, availableStartTime
       // and availableEndTime may be null and are checked first.
       @Override
-      public void bind(h_2 statement, VipOrderEntity entity) {
-        statement.b3(1, entity.getId());
-        statement.b3(2, entity.getUserId());
-        statement.b3(3, entity.getStarUserId());
+      public void bind(SupportSQLiteStatement statement, VipOrderEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getUserId());
+        statement.bindLong(3, entity.getStarUserId());
         if (entity.getTitle() == null) {
-          statement.K3(4);
+          statement.bindNull(4);
         } else {
-          statement.B2(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
-        statement.b3(5, entity.getPrice());
-        statement.b3(6, entity.getBuyTime());
+        statement.bindLong(5, entity.getPrice());
+        statement.bindLong(6, entity.getBuyTime());
         if (entity.getAvailableStartTime() == null) {
-          statement.K3(7);
+          statement.bindNull(7);
         } else {
-          statement.B2(7, entity.getAvailableStartTime());
+          statement.bindString(7, entity.getAvailableStartTime());
         }
         if (entity.getAvailableEndTime() == null) {
-          statement.K3(8);
+          statement.bindNull(8);
         } else {
-          statement.B2(8, entity.getAvailableEndTime());
+          statement.bindString(8, entity.getAvailableEndTime());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new z2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM vip_order";
@@ -76,17 +81,17 @@ public final class VipOrderDao_Impl implements VipOrderDao {
 
   @Override
   public Object batchSaveOrders(final List<VipOrderEntity> orders,
-      j.v2.d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
+      public Unit call() throws Exception {
         // The whole list is written in one transaction, so it is saved all or nothing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfVipOrderEntity.insert(orders);
           // Must be set before endTransaction runs, or the inserts are rolled back.
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -95,16 +100,16 @@ public final class VipOrderDao_Impl implements VipOrderDao {
   }
 
   @Override
-  public Object deleteAll(j.v2.d_2<? super j2> continuation) {
-    return c1.c(__db, true, new Callable<j2>() {
+  public Object deleteAll(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j2 call() throws Exception {
-        final h_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.z0();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           // Released in finally after the transaction ends, so the statement is handed back even
@@ -116,35 +121,35 @@ public final class VipOrderDao_Impl implements VipOrderDao {
   }
 
   @Override
-  public v1<Integer, OrderUIData> orderPaging() {
+  public PagingSource<Integer, OrderUIData> orderPaging() {
     // Rows come out with the largest buyTime first.
     final String _sql = "SELECT `vip_order`.`id` AS `id`, `vip_order`.`userId` AS `userId`, `vip_order`.`starUserId` AS `starUserId`, `vip_order`.`title` AS `title`, `vip_order`.`price` AS `price`, `vip_order`.`buyTime` AS `buyTime`, `vip_order`.`availableStartTime` AS `availableStartTime`, `vip_order`.`availableEndTime` AS `availableEndTime` FROM vip_order ORDER BY buyTime DESC";
-    final u2 _statement = u2.f(_sql, 0);
-    return (v1) new n_2.c<Integer, OrderUIData>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return (PagingSource) new DataSource.Factory<Integer, OrderUIData>() {
       @Override
-      public e.e0.j3.a<OrderUIData> create() {
+      public LimitOffsetDataSource<OrderUIData> create() {
         // chat_user is listed next to vip_order because each page also carries user rows read from
         // chat_user.
-        return new e.e0.j3.a<OrderUIData>(__db, _statement, true, new String[]{"chat_user", "vip_order"}) {
+        return new LimitOffsetDataSource<OrderUIData>(__db, _statement, true, new String[]{"chat_user", "vip_order"}) {
           @Override
           public List<OrderUIData> convertRows(Cursor cursor) {
-            final int _cursorIndexOfId = e.e0.k3.b.e(cursor, "id");
-            final int _cursorIndexOfUserId = e.e0.k3.b.e(cursor, "userId");
-            final int _cursorIndexOfStarUserId = e.e0.k3.b.e(cursor, "starUserId");
-            final int _cursorIndexOfTitle = e.e0.k3.b.e(cursor, "title");
-            final int _cursorIndexOfPrice = e.e0.k3.b.e(cursor, "price");
-            final int _cursorIndexOfBuyTime = e.e0.k3.b.e(cursor, "buyTime");
-            final int _cursorIndexOfAvailableStartTime = e.e0.k3.b.e(cursor, "availableStartTime");
-            final int _cursorIndexOfAvailableEndTime = e.e0.k3.b.e(cursor, "availableEndTime");
-            final e.g.h_2<ChatUserEntity> _collectionUser = new e.g.h_2<ChatUserEntity>();
-            final e.g.h_2<ChatUserEntity> _collectionStarUser = new e.g.h_2<ChatUserEntity>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int _cursorIndexOfStarUserId = CursorUtil.getColumnIndexOrThrow(cursor, "starUserId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            final int _cursorIndexOfBuyTime = CursorUtil.getColumnIndexOrThrow(cursor, "buyTime");
+            final int _cursorIndexOfAvailableStartTime = CursorUtil.getColumnIndexOrThrow(cursor, "availableStartTime");
+            final int _cursorIndexOfAvailableEndTime = CursorUtil.getColumnIndexOrThrow(cursor, "availableEndTime");
+            final LongSparseArray<ChatUserEntity> _collectionUser = new LongSparseArray<ChatUserEntity>();
+            final LongSparseArray<ChatUserEntity> _collectionStarUser = new LongSparseArray<ChatUserEntity>();
             // The first pass only gathers every userId and starUserId so each set of users can be
             // loaded in bulk before any row is built.
             while (cursor.moveToNext()) {
               final Long _tmpKey = cursor.getLong(_cursorIndexOfUserId);
-              _collectionUser.n(_tmpKey, null);
+              _collectionUser.put(_tmpKey, null);
               final Long _tmpKey_1 = cursor.getLong(_cursorIndexOfStarUserId);
-              _collectionStarUser.n(_tmpKey_1, null);
+              _collectionStarUser.put(_tmpKey_1, null);
             }
             // Rewinds to before the first row so the second loop starts again at row one; without
             // it the first pass leaves the cursor at the end and the result comes back empty.
@@ -194,11 +199,11 @@ public final class VipOrderDao_Impl implements VipOrderDao {
               final ChatUserEntity _tmpUser;
               final Long _tmpKey_2;
               _tmpKey_2 = cursor.getLong(_cursorIndexOfUserId);
-              _tmpUser = _collectionUser.h(_tmpKey_2);
+              _tmpUser = _collectionUser.get(_tmpKey_2);
               final ChatUserEntity _tmpStarUser_1;
               final Long _tmpKey_3;
               _tmpKey_3 = cursor.getLong(_cursorIndexOfStarUserId);
-              _tmpStarUser_1 = _collectionStarUser.h(_tmpKey_3);
+              _tmpStarUser_1 = _collectionStarUser.get(_tmpKey_3);
               _result.add(new OrderUIData(_tmpOrder, _tmpUser, _tmpStarUser_1));
             }
             return _result;
@@ -209,65 +214,65 @@ public final class VipOrderDao_Impl implements VipOrderDao {
   }
 
   private void __fetchRelationshipchatUserAscomLeanRepositoryDbEntitiesChatUserEntity(
-      final e.g.h_2<ChatUserEntity> _map) {
-    if (_map.l()) {
+      final LongSparseArray<ChatUserEntity> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Large key sets are resolved in chunks of 999 keys.
-    if (_map.w() > 999) {
-      e.g.h_2<ChatUserEntity> _tmpInnerMap = new e.g.h_2<ChatUserEntity>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ChatUserEntity> _tmpInnerMap = new LongSparseArray<ChatUserEntity>(999);
       int _tmpInnerIndex = 0;
       int _mapIndexInner = 0;
-      final int _limitInner = _map.w();
+      final int _limitInner = _map.size();
       while (_mapIndexInner < _limitInner) {
-        _tmpInnerMap.n(_map.m(_mapIndexInner), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndexInner), null);
         _mapIndexInner++;
         _tmpInnerIndex++;
         if (_tmpInnerIndex == 999) {
           __fetchRelationshipchatUserAscomLeanRepositoryDbEntitiesChatUserEntity(_tmpInnerMap);
-          _map.o(_tmpInnerMap);
-          _tmpInnerMap = new e.g.h_2<ChatUserEntity>(999);
+          _map.putAll(_tmpInnerMap);
+          _tmpInnerMap = new LongSparseArray<ChatUserEntity>(999);
           _tmpInnerIndex = 0;
         }
       }
       // Handles the last partial chunk, 502 keys in the example above.
       if (_tmpInnerIndex > 0) {
         __fetchRelationshipchatUserAscomLeanRepositoryDbEntitiesChatUserEntity(_tmpInnerMap);
-        _map.o(_tmpInnerMap);
+        _map.putAll(_tmpInnerMap);
       }
       return;
     }
-    final StringBuilder _stringBuilder = g_2.c();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `userId`,`nickname`,`avatar` FROM `chat_user` WHERE `userId` IN (");
-    final int _inputSize = _map.w();
-    g_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One placeholder per key, so the argument count equals the key count.
     final int _argCount = 0 + _inputSize;
-    final u2 _stmt = u2.f(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite parameter indexes start at 1.
     int _argIndex = 1;
-    for (int i = 0; i < _map.w(); i++) {
-      final long _item = _map.m(i);
-      _stmt.b3(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = e.e0.k3.c.d(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = e.e0.k3.b.d(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       // When the result has no userId column, the method returns without storing any user.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfUserId = e.e0.k3.b.e(_cursor, "userId");
-      final int _cursorIndexOfNickname = e.e0.k3.b.e(_cursor, "nickname");
-      final int _cursorIndexOfAvatar = e.e0.k3.b.e(_cursor, "avatar");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
       while (_cursor.moveToNext()) {
         final long _tmpKey;
         // Each user is stored under the userId it was looked up by.
         _tmpKey = _cursor.getLong(_itemKeyIndex);
-        if (_map.d(_tmpKey)) {
+        if (_map.containsKey(_tmpKey)) {
           final ChatUserEntity _item_1;
           final long _tmpUserId;
           _tmpUserId = _cursor.getLong(_cursorIndexOfUserId);
@@ -284,7 +289,7 @@ public final class VipOrderDao_Impl implements VipOrderDao {
             _tmpAvatar = _cursor.getString(_cursorIndexOfAvatar);
           }
           _item_1 = new ChatUserEntity(_tmpUserId, _tmpNickname, _tmpAvatar);
-          _map.n(_tmpKey, _item_1);
+          _map.put(_tmpKey, _item_1);
         }
       }
     } finally {

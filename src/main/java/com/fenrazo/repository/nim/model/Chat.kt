@@ -1,21 +1,21 @@
 package com.fenrazo.repository.nim.model
 
+import androidx.room.Embedded
+import androidx.room.Relation
+import app.utils.isChineseLocale
 import com.fenrazo.repository.db.entities.ChatEntity
 import com.fenrazo.repository.db.entities.ChatSettingEntity
 import com.fenrazo.repository.db.entities.ChatUserEntity
-import e.e0.k1
-import e.e0.n2
-import f.k.c.l_2
 
 data class Chat(
-    @k1
+    @Embedded
     var chat: ChatEntity,
-    @n2(
+    @Relation(
         parentColumn = "senderUserId",
         entityColumn = "userId"
     )
     var user: ChatUserEntity,
-    @n2(
+    @Relation(
         parentColumn = "chatId",
         entityColumn = "accId"
     )
@@ -41,7 +41,7 @@ data class Chat(
     }
 
     fun getDisplayContent(): String =
-        if (l_2.a()) {
+        if (isChineseLocale()) {
             chat.content
         } else {
             // Only content wrapped in square brackets gets its labels swapped, e.g. "[图片]" becomes

@@ -1,6 +1,7 @@
 package com.fenrazo.repository.repos.chat
 
 import androidx.lifecycle.LiveData
+import app.utils.LogUtils
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.api.model.chat.ChatBg
 import com.fenrazo.repository.api.service.ChatService
@@ -10,7 +11,6 @@ import com.fenrazo.repository.db.entities.ChatSettingEntity
 import com.fenrazo.repository.network.RETROFIT
 import com.fenrazo.repository.network.Resource
 import com.fenrazo.repository.network.resourceLiveData
-import f.k.c.k_2
 import kotlinx.coroutines.runBlocking
 
 class ChatSettingRepository {
@@ -57,7 +57,7 @@ class ChatSettingRepository {
         return resourceLiveData(loadFromDb = {
             chatSettingDao.updateMyNickname(chatId, myNickname)
         }, requestFromServer = {
-            k_2.d("ChatSettingRepository", "chatId $chatId, vipUserVirname $myNickname, request server")
+            LogUtils.logTaggedDebug("ChatSettingRepository", "chatId $chatId, vipUserVirname $myNickname, request server")
             chatService.updateChatSetting(chatId, myVirname =  myNickname)
         })
     }
@@ -66,7 +66,7 @@ class ChatSettingRepository {
         return resourceLiveData(loadFromDb = {
             chatSettingDao.updateStarNickname(chatId, starNickname)
         }, requestFromServer = {
-            k_2.d("ChatSettingRepository", "chatId $chatId, vipArtistVirname $starNickname, request server")
+            LogUtils.logTaggedDebug("ChatSettingRepository", "chatId $chatId, vipArtistVirname $starNickname, request server")
             chatService.updateChatSetting(chatId, vipArtistVirname =  starNickname)
         })
     }

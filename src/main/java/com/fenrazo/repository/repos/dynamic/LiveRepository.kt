@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class LiveRepository : Repository {
 
-    private val feedService by lazy { RETROFIT.g(FeedService::class.java) }
+    private val feedService by lazy { RETROFIT.create(FeedService::class.java) }
     private val liveCache by lazy { LiveCache.getInstance() }
 
 

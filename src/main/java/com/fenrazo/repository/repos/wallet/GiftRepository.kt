@@ -1,17 +1,17 @@
 package com.fenrazo.repository.repos.wallet
 
+import app.config2.core.cache.MessageObserver
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.api.model.ApiResponse
 import com.fenrazo.repository.api.model.dynamic.GiftDetailResponse
 import com.fenrazo.repository.repos.Repository
 import kotlinx.coroutines.launch
-import v.a.a.c.b
 
 class GiftRepository : Repository {
     private val giftService by lazy { giftServiceInit() }
     private val giftHistoryCache by lazy { giftHistoryCacheInit() }
 
-    var giftHistoryCallback: b? = null
+    var giftHistoryCallback: MessageObserver? = null
         set(value) {
             // The callback held until now is unregistered before a new one is registered.
             if (field != null) {
