@@ -21,7 +21,7 @@ class App : BaseApplication() {
         super.onCreate()
         addInterceptors(HeaderInterceptor())
         val logout = IntentFilter("com.hoookapp.android.LogoutReceiver.ACTION_LOGOUT")
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(LogoutReceiver(), logout, RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(LogoutReceiver(), logout, RECEIVER_NOT_EXPORTED)
         else registerReceiver(LogoutReceiver(), logout)
         // A user who agreed on an earlier start gets the same inits as right after agreeing.
         if (AppDataStore.isPrivacyShowed()) {

@@ -24,7 +24,7 @@ class GiftGridView @JvmOverloads constructor(
     var mode: Mode = Mode.DARK
         set(value) {
             field = value
-            applyLightColors()
+            applyModeColors()
         }
 
     private var dataList: List<GiftVO>? = null
@@ -35,7 +35,7 @@ class GiftGridView @JvmOverloads constructor(
         clipChildren = false
     }
 
-    private fun applyLightColors() {
+    private fun applyModeColors() {
         itemList.forEach { item ->
             when (mode) {
                 Mode.LIGHT -> {
@@ -52,11 +52,11 @@ class GiftGridView @JvmOverloads constructor(
     }
 
     fun getSelectedGift(): GiftVO? {
-        for (w in itemList) {
-            if (w.root.isActivated) {
+        for (item in itemList) {
+            if (item.root.isActivated) {
                 // At most one item is activated, because the click handler deactivates every other
                 // item.
-                return w.root.getTag(tagDataKey) as GiftVO
+                return item.root.getTag(tagDataKey) as GiftVO
             }
         }
 
@@ -110,7 +110,7 @@ class GiftGridView @JvmOverloads constructor(
                 itemList[0].root.isActivated = true
             }
             // New items are inflated with default colors, so the mode has to be applied again.
-            applyLightColors()
+            applyModeColors()
         }
     }
 

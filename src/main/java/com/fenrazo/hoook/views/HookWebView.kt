@@ -37,12 +37,12 @@ class HookWebView @JvmOverloads constructor(context: Context, attr: AttributeSet
             // Height comes first, e.g. "1920x1080".
             val resolution = "${heightValue}x${widthValue}"
 
-            val m = "Hook/${QMUIPackageHelper.getAppVersion(context)} (Android; ${Build.VERSION.SDK_INT}; Screen/${resolution}; Scale/${QMUIDisplayHelper.getDensity(context)})"
+            val userAgentSuffix = "Hook/${QMUIPackageHelper.getAppVersion(context)} (Android; ${Build.VERSION.SDK_INT}; Screen/${resolution}; Scale/${QMUIDisplayHelper.getDensity(context)})"
             val oldAgent = getSettings().userAgentString
             // Keeps the suffix from being appended a second time when the agent already contains
             // it.
-            if (!oldAgent.contains(m)) {
-                getSettings().userAgentString = "$oldAgent $m"
+            if (!oldAgent.contains(userAgentSuffix)) {
+                getSettings().userAgentString = "$oldAgent $userAgentSuffix"
             }
         }
     }

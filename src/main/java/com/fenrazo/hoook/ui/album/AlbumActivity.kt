@@ -77,7 +77,7 @@ class AlbumActivity : LoadingActivity() {
         isAlbumAnimating = true
         binding.arrow.setImageResource(R.drawable.ic_al_arrow_down)
         val h = binding.albumRecyclerView.height
-        val va = ValueAnimator().apply {
+        ValueAnimator().apply {
             duration = 150L
             setFloatValues(1f, 0f)
             addUpdateListener {
@@ -95,8 +95,7 @@ class AlbumActivity : LoadingActivity() {
                     isAlbumAnimating = false
                 }
             }
-        }
-        va.start()
+        }.start()
     }
 
     private fun setupRecyclerViews() {
@@ -202,7 +201,7 @@ class AlbumActivity : LoadingActivity() {
         binding.albumRoot.makeVisible()
         binding.arrow.setImageResource(R.drawable.ic_al_arrow_up)
         val h: Int = binding.albumRecyclerView.height
-        val va = ValueAnimator().apply {
+        ValueAnimator().apply {
             duration = 150L
             setFloatValues(0f, 1f)
             addUpdateListener {
@@ -216,8 +215,7 @@ class AlbumActivity : LoadingActivity() {
                     isAlbumAnimating = false
                 }
             }
-        }
-        va.start()
+        }.start()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator
 /**
  * CropImageView结束动画监听器
  */
-class EndValueUpdateListener(val range: Pair<Int, Int>, val view: CropImageView, val initialValue: Float) :
+class EndValueUpdateListener(val range: Pair<Int, Int>, val view: CropImageView, val scale: Float) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -2,7 +2,7 @@ package com.fenrazo.hoook.ui.album
 
 import android.animation.ValueAnimator
 
-class StartValueUpdateListener(val range: Pair<Int, Int>, val view: CropImageView, val initialValue:Float) :
+class StartValueUpdateListener(val range: Pair<Int, Int>, val view: CropImageView, val scale: Float) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {

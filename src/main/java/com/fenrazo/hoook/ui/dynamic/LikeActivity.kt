@@ -37,7 +37,7 @@ class LikeActivity : BaseActivity() {
             adapter.setLoadMoreEnabled(viewModel.loadMore())
         }
         binding.refreshLayout.setOnPullListener(object : QMUIPullRefreshLayout.OnPullListener {
-            override fun b(progress: Int) {
+            override fun onMoveTarget(offset: Int) {
 
             }
 
@@ -48,7 +48,7 @@ class LikeActivity : BaseActivity() {
                 viewModel.load()
             }
 
-            override fun c(action: Int) {
+            override fun onMoveRefreshView(offset: Int) {
 
             }
         })
@@ -65,7 +65,7 @@ class LikeActivity : BaseActivity() {
                 // Load more may have been switched off by an earlier loadMore returning false, so
                 // a refresh turns it back on.
                 adapter.setLoadMoreEnabled(true)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -75,7 +75,7 @@ class LikeActivity : BaseActivity() {
         throttleClick(binding.topBar.addLeftBackImageButton()) {
             finish()
         }
-        binding.topBar.j0(R.string.text_my_like)
+        binding.topBar.setTitle(R.string.text_my_like)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -85,12 +85,12 @@ class ProfileUpdateActivity : LoadingActivity() {
         // Disabled until something changes, also while the stored profile is still loading.
         updateSubmitButton()
         binding.editNickname.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
-                nickname = p0?.toString()
+            override fun afterTextChanged(s: Editable?) {
+                nickname = s?.toString()
                 updateSubmitButton()
             }
         })

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.StarOrderListBinding as ActivityStarOrderListBinding
-import app.loading.LoadingActivity as BaseActivity
+import app.loading.LoadingActivity
 import app.client.common.ui.star.StarOrderListAdapter
 import app.home.contract.OrderListContract
 import app.star.order.StarOrderPresenter
@@ -22,7 +22,7 @@ import lib.android.ui.paging.PagingAdapter
 import app.ui.viewext.onThrottleClick as clickWithDebounce
 
 @HookDeepLink("/star/orderList")
-class StarOrderListActivity: BaseActivity(), OrderListContract.OrderListView {
+class StarOrderListActivity: LoadingActivity(), OrderListContract.OrderListView {
 
     /**
      * Scoped to this activity, so the view model survives configuration changes such as rotation.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.contract.ListContract.BaseView
-import app.mvp.enums.PostDataSource as FeedAction
+import app.mvp.enums.PostDataSource
 import app.ui.binding.VideoLikeBinding as ActivityVideoLikeBinding
 import app.loading.LoadingActivity
 import app.core.common.ui.post.LikeAdapter
@@ -46,8 +46,8 @@ class LikeActivity : LoadingActivity(), BaseView {
         // Only image and video posts open a screen; other types ignore the tap.
         adapter.setOnItemClick { post ->
             when (post.type) {
-                PostVO.Type.Image -> PostActivity.start(this, post.artist.id, post.id, FeedAction.Like)
-                PostVO.Type.Video -> PostVideoListActivity.start(this, post.artist.id, post.id, FeedAction.Like)
+                PostVO.Type.Image -> PostActivity.start(this, post.artist.id, post.id, PostDataSource.Like)
+                PostVO.Type.Video -> PostVideoListActivity.start(this, post.artist.id, post.id, PostDataSource.Like)
                 else -> {}
             }
         }

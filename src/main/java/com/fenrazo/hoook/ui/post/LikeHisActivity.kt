@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.LikeHistoryActivityBinding as ActivityLikeHisBinding
 import app.ui.binding.FooterLoadingBinding
 import app.home.contract.LikeContract
-import app.mvp.enums.PostDataSource as FeedAction
+import app.mvp.enums.PostDataSource
 import app.loading.LoadingActivity
 import app.dynamic.presenter.LikeAdapter
 import app.dynamic.presenter.LikeHisPresenter
@@ -19,7 +19,7 @@ import com.fenrazo.repository.vo.PostVO
 import lib.view.kit.adapter.AdapterDataChangeListener as RefreshObserver
 import app.ui.viewext.makeGone as gone
 import app.ui.viewext.onThrottleClick as onClick
-import app.ui.viewext.setShown as setVisibilityByOld
+import app.ui.viewext.setShown
 import app.ui.viewext.makeVisible as visible
 import org.jetbrains.anko.startActivity
 
@@ -72,7 +72,7 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
                                 vo.id,
                                 commentID,
                                 message,
-                                FeedAction.CommentHis
+                                PostDataSource.CommentHis
                             )
                             PostVO.Type.Video -> PostVideoListActivity.startWithComment(
                                 this,
@@ -80,7 +80,7 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
                                 vo.id,
                                 commentID,
                                 message,
-                                FeedAction.CommentHis
+                                PostDataSource.CommentHis
                             )
                             else -> {
                             }
@@ -96,13 +96,13 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
                         this,
                         vo.artist.id,
                         vo.id,
-                        FeedAction.CommentHis
+                        PostDataSource.CommentHis
                     )
                     PostVO.Type.Video -> PostVideoListActivity.start(
                         this,
                         vo.artist.id,
                         vo.id,
-                        FeedAction.CommentHis
+                        PostDataSource.CommentHis
                     )
                     else -> {
                     }
@@ -126,9 +126,9 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
     // Shows the empty placeholder instead of the list when there is nothing to show
     private fun updateEmptyState() {
         val isEmpty = adapter.getDataSize() == 0
-        binding.icon.setVisibilityByOld(isEmpty)
-        binding.text.setVisibilityByOld(isEmpty)
-        binding.recyclerView.setVisibilityByOld(isEmpty.not())
+        binding.icon.setShown(isEmpty)
+        binding.text.setShown(isEmpty)
+        binding.recyclerView.setShown(isEmpty.not())
     }
 
     private fun updateLoadingFooter() {

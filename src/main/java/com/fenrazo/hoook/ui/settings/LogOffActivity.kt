@@ -38,7 +38,7 @@ class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
         // The reason page starts off-screen to the right
         binding.chooseRoot.translationX = windowSize.x.toFloat()
 
-        (binding.agreeCheckBox).setOnCheckedChangeListener { _, isChecked ->
+        binding.agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
             binding.next.isEnabled = isChecked
         }
 
@@ -52,13 +52,13 @@ class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
         binding.next.onThrottleClick { switchPage() }
         binding.submit.onThrottleClick { view ->
             val checkedId = binding.reasons.checkedRadioButtonId
-            val reason1 = when (checkedId) {
+            val choice = when (checkedId) {
                 binding.reason0.id -> binding.reason0
                 binding.reason1.id -> binding.reason1
                 binding.reason2.id -> binding.reason2
                 else -> null
             }?.text?.trim() ?: ""
-            val reason2 = when (checkedId) {
+            val extra = when (checkedId) {
                 binding.reason1.id -> binding.reasonExtra1
                 binding.reason2.id -> binding.reasonExtra2
                 else -> null
@@ -72,7 +72,7 @@ class LogOffActivity : LoadingActivity(), ReasonContract.Listener {
                 view.isEnabled = false
                 // Sent as "choice-extra". The extra part is empty unless reason1 or reason2 was
                 // chosen, giving e.g. "text-".
-                presenter.submitReport("$reason1-$reason2") {
+                presenter.submitReport("$choice-$extra") {
                     if (it) {
                         this.finish()
                     } else {
