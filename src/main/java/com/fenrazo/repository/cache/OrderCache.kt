@@ -1,9 +1,9 @@
 package com.fenrazo.repository.cache
 
 import com.fenrazo.repository.api.model.order.Order
-import app.config2.core.cache.ObservableCache as BaseListCache
+import app.config2.core.cache.ObservableCache
 
-class OrderCache : BaseListCache<Order>() {
+class OrderCache : ObservableCache<Order>() {
 
     companion object {
 
