@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.main.contract.LiveListContract
-import app.ui.binding.LiveListBinding as ActivityLiveListBinding
+import app.ui.binding.LiveListBinding
 import app.loading.LoadingActivity
 import app.dynamic.presenter.RechargeBaseFragment
 import app.core.main.ui.presenter.LiveChatPresenter
@@ -21,7 +21,7 @@ import org.jetbrains.anko.startActivity
 @HookDeepLink("/live/{KEY_LIVE_ID}")
 class LiveListActivity : LoadingActivity(), LiveListContract.BaseView, RechargeBaseFragment.Callback {
 
-    private lateinit var binding: ActivityLiveListBinding
+    private lateinit var binding: LiveListBinding
 
     private val presenter by viewModels<LiveChatPresenter>()
 
@@ -135,7 +135,7 @@ class LiveListActivity : LoadingActivity(), LiveListContract.BaseView, RechargeB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityLiveListBinding.inflate(layoutInflater)
+        binding = LiveListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.attachView(this)
         liveId = intent.getStringExtra(KEY_LIVE_ID)

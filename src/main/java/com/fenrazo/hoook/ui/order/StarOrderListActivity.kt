@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.StarOrderListBinding as ActivityStarOrderListBinding
+import app.ui.binding.StarOrderListBinding
 import app.loading.LoadingActivity
 import app.client.common.ui.star.StarOrderListAdapter
 import app.home.contract.OrderListContract
@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import kotlinx.coroutines.launch
 import lib.android.ui.paging.PagingAdapter
-import app.ui.viewext.onThrottleClick as clickWithDebounce
+import app.ui.viewext.onThrottleClick
 
 @HookDeepLink("/star/orderList")
 class StarOrderListActivity: LoadingActivity(), OrderListContract.OrderListView {
@@ -29,10 +29,10 @@ class StarOrderListActivity: LoadingActivity(), OrderListContract.OrderListView 
      */
     private val viewModel by viewModels<StarOrderPresenter>()
     private lateinit var adapter: StarOrderListAdapter
-    private lateinit var binding: ActivityStarOrderListBinding
+    private lateinit var binding: StarOrderListBinding
 
     private fun setupViews() {
-        binding.topBar.addLeftBackImageButton().clickWithDebounce {
+        binding.topBar.addLeftBackImageButton().onThrottleClick {
             finish()
         }
         binding.topBar.setTitle(R.string.text_order_list)
@@ -78,7 +78,7 @@ class StarOrderListActivity: LoadingActivity(), OrderListContract.OrderListView 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         QMUIStatusBarHelper.translucent(this)
-        binding = ActivityStarOrderListBinding.inflate(layoutInflater)
+        binding = StarOrderListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Order matters: setupViews needs the binding, and the collector needs the adapter that
         // setupViews creates.

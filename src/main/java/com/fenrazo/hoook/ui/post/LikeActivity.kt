@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.contract.ListContract.BaseView
 import app.mvp.enums.PostDataSource
-import app.ui.binding.VideoLikeBinding as ActivityVideoLikeBinding
+import app.ui.binding.VideoLikeBinding
 import app.loading.LoadingActivity
 import app.core.common.ui.post.LikeAdapter
 import app.core.common.ui.post.LikePresenter
@@ -15,12 +15,12 @@ import com.hoookapp.android.R
 import com.fenrazo.repository.vo.PostVO
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout
 import org.jetbrains.anko.startActivity
-import lib.view.kit.adapter.AdapterDataChangeListener as RefreshCallback
-import app.ui.viewext.onThrottleClick as clicks
+import lib.view.kit.adapter.AdapterDataChangeListener
+import app.ui.viewext.onThrottleClick
 
 class LikeActivity : LoadingActivity(), BaseView {
 
-    private lateinit var binding: ActivityVideoLikeBinding
+    private lateinit var binding: VideoLikeBinding
     /**
      * Scoped by viewModels, so it outlives configuration changes; the recreated activity attaches
      * itself again in onCreate.
@@ -32,7 +32,7 @@ class LikeActivity : LoadingActivity(), BaseView {
         QMUIStatusBarHelper.translucent(this)
 
         val leftBtn = binding.topBar.addLeftBackImageButton()
-        leftBtn.clicks { finish() }
+        leftBtn.onThrottleClick { finish() }
 
         binding.topBar.setTitle(R.string.text_my_like)
     }
@@ -69,7 +69,7 @@ class LikeActivity : LoadingActivity(), BaseView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityVideoLikeBinding.inflate(layoutInflater)
+        binding = VideoLikeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         presenter.attachView(this)
@@ -79,7 +79,7 @@ class LikeActivity : LoadingActivity(), BaseView {
 
         // Set before the first load below so its result reaches the adapter and ends the
         // pull-refresh indicator.
-        presenter.setLoadCallback(RefreshCallback(adapter, onChanged = {
+        presenter.setLoadCallback(AdapterDataChangeListener(adapter, onChanged = {
             binding.pullRefresh.finishRefresh()
         }))
         presenter.load(true)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.LikeHistoryActivityBinding as ActivityLikeHisBinding
+import app.ui.binding.LikeHistoryActivityBinding
 import app.ui.binding.FooterLoadingBinding
 import app.home.contract.LikeContract
 import app.mvp.enums.PostDataSource
@@ -16,11 +16,11 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.hoookapp.android.R
 import com.fenrazo.repository.vo.CommentVO
 import com.fenrazo.repository.vo.PostVO
-import lib.view.kit.adapter.AdapterDataChangeListener as RefreshObserver
-import app.ui.viewext.makeGone as gone
-import app.ui.viewext.onThrottleClick as onClick
+import lib.view.kit.adapter.AdapterDataChangeListener
+import app.ui.viewext.makeGone
+import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
-import app.ui.viewext.makeVisible as visible
+import app.ui.viewext.makeVisible
 import org.jetbrains.anko.startActivity
 
 class LikeHisActivity : LoadingActivity(), LikeContract.View {
@@ -28,7 +28,7 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
     private val presenter by viewModels<LikeHisPresenter>()
 
     private val adapter = LikeAdapter()
-    private lateinit var binding: ActivityLikeHisBinding
+    private lateinit var binding: LikeHistoryActivityBinding
     private lateinit var loadingBinding: FooterLoadingBinding
 
     private fun setupRecyclerView() {
@@ -118,7 +118,7 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
 
     private fun setupBackButton() {
         QMUIStatusBarHelper.translucent(this)
-        binding.back.onClick {
+        binding.back.onThrottleClick {
             onBackPressed()
         }
     }
@@ -133,10 +133,10 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
 
     private fun updateLoadingFooter() {
         if (adapter.loadMore) {
-            loadingBinding.progress.visible()
+            loadingBinding.progress.makeVisible()
             adapter.addFooter(loadingBinding.root)
         } else {
-            loadingBinding.progress.gone()
+            loadingBinding.progress.makeGone()
             adapter.removeFooter(loadingBinding.root)
         }
     }
@@ -144,7 +144,7 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityLikeHisBinding.inflate(layoutInflater)
+        binding = LikeHistoryActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // The view is attached before any load starts so that presenter callbacks such as
@@ -155,7 +155,7 @@ class LikeHisActivity : LoadingActivity(), LikeContract.View {
         setupRecyclerView()
 
         // Every change to the like list refreshes the adapter and rechecks the empty placeholder.
-        presenter.receiveLikeObserver = RefreshObserver(adapter) {
+        presenter.receiveLikeObserver = AdapterDataChangeListener(adapter) {
             updateEmptyState()
         }
 
