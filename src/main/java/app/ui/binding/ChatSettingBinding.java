@@ -39,59 +39,59 @@ public final class ChatSettingBinding implements ViewBinding {
     @NonNull
     public final QMUITopBarLayout topBar;
 
-    private ChatSettingBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull ChatSettingItemView chatSettingItemView,
-            @NonNull ChatSettingItemView chatSettingItemView2,
-            @NonNull SwitchCompat switchCompat,
-            @NonNull ChatSettingItemView chatSettingItemView3,
-            @NonNull ChatSettingItemView chatSettingItemView4,
-            @NonNull ChatSettingItemView chatSettingItemView5,
-            @NonNull ChatSettingItemView chatSettingItemView6,
-            @NonNull QMUITopBarLayout qMUITopBarLayout) {
-        this.root = constraintLayout;
-        this.block = chatSettingItemView;
-        this.chatBg = chatSettingItemView2;
-        this.concerned = switchCompat;
-        this.myGift = chatSettingItemView3;
-        this.myNickname = chatSettingItemView4;
-        this.report = chatSettingItemView5;
-        this.starNickname = chatSettingItemView6;
-        this.topBar = qMUITopBarLayout;
+    private ChatSettingBinding(@NonNull ConstraintLayout root,
+            @NonNull ChatSettingItemView block,
+            @NonNull ChatSettingItemView chatBg,
+            @NonNull SwitchCompat concerned,
+            @NonNull ChatSettingItemView myGift,
+            @NonNull ChatSettingItemView myNickname,
+            @NonNull ChatSettingItemView report,
+            @NonNull ChatSettingItemView starNickname,
+            @NonNull QMUITopBarLayout topBar) {
+        this.root = root;
+        this.block = block;
+        this.chatBg = chatBg;
+        this.concerned = concerned;
+        this.myGift = myGift;
+        this.myNickname = myNickname;
+        this.report = report;
+        this.starNickname = starNickname;
+        this.topBar = topBar;
     }
 
     @NonNull
     public static ChatSettingBinding bind(@NonNull View view) {
-        // i always holds the id of the lookup in progress, so a null result leads to an exception
+        // id always holds the id of the lookup in progress, so a null result leads to an exception
         // naming that id. Lookups run in a fixed order, so only the first missing view is
         // reported.
-        int i = R.id.block;
-        ChatSettingItemView chatSettingItemView = (ChatSettingItemView) view.findViewById(R.id.block);
-        if (chatSettingItemView != null) {
-            i = R.id.chatBg;
-            ChatSettingItemView chatSettingItemView2 = (ChatSettingItemView) view.findViewById(R.id.chatBg);
-            if (chatSettingItemView2 != null) {
-                i = R.id.concerned;
-                SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.concerned);
-                if (switchCompat != null) {
-                    i = R.id.myGift;
-                    ChatSettingItemView chatSettingItemView3 = (ChatSettingItemView) view.findViewById(R.id.myGift);
-                    if (chatSettingItemView3 != null) {
-                        i = R.id.myNickname;
-                        ChatSettingItemView chatSettingItemView4 = (ChatSettingItemView) view.findViewById(R.id.myNickname);
-                        if (chatSettingItemView4 != null) {
-                            i = R.id.report;
-                            ChatSettingItemView chatSettingItemView5 = (ChatSettingItemView) view.findViewById(R.id.report);
-                            if (chatSettingItemView5 != null) {
-                                i = R.id.starNickname;
-                                ChatSettingItemView chatSettingItemView6 = (ChatSettingItemView) view.findViewById(R.id.starNickname);
-                                if (chatSettingItemView6 != null) {
-                                    i = R.id.topBar;
-                                    QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) view.findViewById(R.id.topBar);
-                                    if (qMUITopBarLayout != null) {
+        int id = R.id.block;
+        ChatSettingItemView block = (ChatSettingItemView) view.findViewById(R.id.block);
+        if (block != null) {
+            id = R.id.chatBg;
+            ChatSettingItemView chatBg = (ChatSettingItemView) view.findViewById(R.id.chatBg);
+            if (chatBg != null) {
+                id = R.id.concerned;
+                SwitchCompat concerned = (SwitchCompat) view.findViewById(R.id.concerned);
+                if (concerned != null) {
+                    id = R.id.myGift;
+                    ChatSettingItemView myGift = (ChatSettingItemView) view.findViewById(R.id.myGift);
+                    if (myGift != null) {
+                        id = R.id.myNickname;
+                        ChatSettingItemView myNickname = (ChatSettingItemView) view.findViewById(R.id.myNickname);
+                        if (myNickname != null) {
+                            id = R.id.report;
+                            ChatSettingItemView report = (ChatSettingItemView) view.findViewById(R.id.report);
+                            if (report != null) {
+                                id = R.id.starNickname;
+                                ChatSettingItemView starNickname = (ChatSettingItemView) view.findViewById(R.id.starNickname);
+                                if (starNickname != null) {
+                                    id = R.id.topBar;
+                                    QMUITopBarLayout topBar = (QMUITopBarLayout) view.findViewById(R.id.topBar);
+                                    if (topBar != null) {
                                         // The view passed to bind must itself be a
                                         // ConstraintLayout; any other root type throws
                                         // ClassCastException even when every child exists.
-                                        return new ChatSettingBinding((ConstraintLayout) view, chatSettingItemView, chatSettingItemView2, switchCompat, chatSettingItemView3, chatSettingItemView4, chatSettingItemView5, chatSettingItemView6, qMUITopBarLayout);
+                                        return new ChatSettingBinding((ConstraintLayout) view, block, chatBg, concerned, myGift, myNickname, report, starNickname, topBar);
                                     }
                                 }
                             }
@@ -100,9 +100,9 @@ public final class ChatSettingBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null. getResourceName turns i into a readable
+        // Reached only when some lookup returned null. getResourceName turns id into a readable
         // resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -112,15 +112,15 @@ public final class ChatSettingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ChatSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ChatSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so it can supply layout params. Attachment is done by hand
         // below, so bind always receives the inflated root rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.activity_chat_setting, viewGroup, false);
-        // When z is true, viewGroup must be non-null, since addView is called on it.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(R.layout.activity_chat_setting, viewGroup, false);
+        // When attachToParent is true, viewGroup must be non-null, since addView is called on it.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

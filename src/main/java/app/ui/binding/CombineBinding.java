@@ -25,28 +25,28 @@ public final class CombineBinding implements ViewBinding {
     @NonNull
     public final QMUITopBarLayout topBar;
 
-    private CombineBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull QMUITopBarLayout qMUITopBarLayout) {
-        this.root = constraintLayout;
-        this.recyclerview = recyclerView;
-        this.topBar = qMUITopBarLayout;
+    private CombineBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recyclerview, @NonNull QMUITopBarLayout topBar) {
+        this.root = root;
+        this.recyclerview = recyclerview;
+        this.topBar = topBar;
     }
 
     @NonNull
     public static CombineBinding bind(@NonNull View view) {
-        // The lookup order is recyclerview, then topBar. i carries the current id, so the message
+        // The lookup order is recyclerview, then topBar. id carries the current id, so the message
         // reports the first one missing.
-        int i = R.id.recyclerview;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        if (recyclerView != null) {
-            i = R.id.topBar;
-            QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) view.findViewById(R.id.topBar);
-            if (qMUITopBarLayout != null) {
+        int id = R.id.recyclerview;
+        RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        if (recyclerview != null) {
+            id = R.id.topBar;
+            QMUITopBarLayout topBar = (QMUITopBarLayout) view.findViewById(R.id.topBar);
+            if (topBar != null) {
                 // The root is cast, not searched for. The view passed to bind must itself be the
                 // ConstraintLayout.
-                return new CombineBinding((ConstraintLayout) view, recyclerView, qMUITopBarLayout);
+                return new CombineBinding((ConstraintLayout) view, recyclerview, topBar);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -55,14 +55,14 @@ public final class CombineBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CombineBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot is false even when z is true, so the view is added exactly once, by the
-        // addView below.
-        View inflate = layoutInflater.inflate(R.layout.activity_combine, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CombineBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is false even when attachToParent is true, so the view is added exactly once,
+        // by the addView below.
+        View root = layoutInflater.inflate(R.layout.activity_combine, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

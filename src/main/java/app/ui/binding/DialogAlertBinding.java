@@ -33,18 +33,18 @@ public final class DialogAlertBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView title;
 
-    private DialogAlertBinding(@NonNull LinearLayoutCompat linearLayoutCompat,
-            @NonNull DialogScrollView dialogScrollView,
-            @NonNull AppCompatTextView appCompatTextView,
-            @NonNull MultiTextView multiTextView,
-            @NonNull MultiTextView multiTextView2,
-            @NonNull AppCompatTextView appCompatTextView2) {
-        this.root = linearLayoutCompat;
-        this.content = dialogScrollView;
-        this.message = appCompatTextView;
-        this.negativeBtn = multiTextView;
-        this.positiveBtn = multiTextView2;
-        this.title = appCompatTextView2;
+    private DialogAlertBinding(@NonNull LinearLayoutCompat root,
+            @NonNull DialogScrollView content,
+            @NonNull AppCompatTextView message,
+            @NonNull MultiTextView negativeBtn,
+            @NonNull MultiTextView positiveBtn,
+            @NonNull AppCompatTextView title) {
+        this.root = root;
+        this.content = content;
+        this.message = message;
+        this.negativeBtn = negativeBtn;
+        this.positiveBtn = positiveBtn;
+        this.title = title;
     }
 
     @NonNull
@@ -52,30 +52,30 @@ public final class DialogAlertBinding implements ViewBinding {
         // The content, message and title ids come from the imported com.yalantis.ucrop.R.
         // negativeBtn, positiveBtn and the layout come from com.hoookapp.android.R. Changing the
         // import changes which constants these lookups resolve to.
-        int i = R.id.content;
-        DialogScrollView dialogScrollView = (DialogScrollView) view.findViewById(R.id.content);
-        if (dialogScrollView != null) {
-            i = R.id.message;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.message);
-            if (appCompatTextView != null) {
-                // i still tracks the current lookup, so a missing button is reported by its own
+        int id = R.id.content;
+        DialogScrollView content = (DialogScrollView) view.findViewById(R.id.content);
+        if (content != null) {
+            id = R.id.message;
+            AppCompatTextView message = (AppCompatTextView) view.findViewById(R.id.message);
+            if (message != null) {
+                // id still tracks the current lookup, so a missing button is reported by its own
                 // resource name.
-                i = com.hoookapp.android.R.id.negativeBtn;
-                MultiTextView multiTextView = (MultiTextView) view.findViewById(com.hoookapp.android.R.id.negativeBtn);
-                if (multiTextView != null) {
-                    i = com.hoookapp.android.R.id.positiveBtn;
-                    MultiTextView multiTextView2 = (MultiTextView) view.findViewById(com.hoookapp.android.R.id.positiveBtn);
-                    if (multiTextView2 != null) {
-                        i = R.id.title;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.title);
-                        if (appCompatTextView2 != null) {
-                            return new DialogAlertBinding((LinearLayoutCompat) view, dialogScrollView, appCompatTextView, multiTextView, multiTextView2, appCompatTextView2);
+                id = com.hoookapp.android.R.id.negativeBtn;
+                MultiTextView negativeBtn = (MultiTextView) view.findViewById(com.hoookapp.android.R.id.negativeBtn);
+                if (negativeBtn != null) {
+                    id = com.hoookapp.android.R.id.positiveBtn;
+                    MultiTextView positiveBtn = (MultiTextView) view.findViewById(com.hoookapp.android.R.id.positiveBtn);
+                    if (positiveBtn != null) {
+                        id = R.id.title;
+                        AppCompatTextView title = (AppCompatTextView) view.findViewById(R.id.title);
+                        if (title != null) {
+                            return new DialogAlertBinding((LinearLayoutCompat) view, content, message, negativeBtn, positiveBtn, title);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -84,15 +84,15 @@ public final class DialogAlertBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DialogAlertBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DialogAlertBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The layout is named through the fully qualified app R because the short name R in this
         // file refers to the ucrop class.
-        View inflate = layoutInflater.inflate(com.hoookapp.android.R.layout.dialog_alert, viewGroup, false);
-        // z true requires a non-null viewGroup for the addView below.
-        if (z) {
-            viewGroup.addView(inflate);
+        View root = layoutInflater.inflate(com.hoookapp.android.R.layout.dialog_alert, viewGroup, false);
+        // attachToParent true requires a non-null viewGroup for the addView below.
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class HeaderDynamicLiveBinding implements ViewBinding {
     @NonNull
     private final RecyclerView root;
 
-    private HeaderDynamicLiveBinding(@NonNull RecyclerView recyclerView) {
-        this.root = recyclerView;
+    private HeaderDynamicLiveBinding(@NonNull RecyclerView root) {
+        this.root = root;
     }
 
     @NonNull
@@ -39,12 +39,12 @@ public final class HeaderDynamicLiveBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HeaderDynamicLiveBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.header_dynamic_live, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static HeaderDynamicLiveBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.header_dynamic_live, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -40,54 +40,53 @@ public final class HeaderIndividualBinding implements ViewBinding {
     public final AppCompatTextView titleTxt;
 
     /**
-     * The root comes first, then the children in the order bind looks them up. constraintLayout2
-     * and constraintLayout3 share a type, so swapping them would still compile but would cross
-     * titleRoot and titleRootInList.
+     * The root comes first, then the children in the order bind looks them up. titleRoot and
+     * titleRootInList share a type, so swapping them would still compile but would cross the two
+     * fields.
      */
-    private HeaderIndividualBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull LinearLayoutCompat linearLayoutCompat, @NonNull AppCompatTextView appCompatTextView3, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintLayout constraintLayout3, @NonNull AppCompatTextView appCompatTextView4) {
-        this.root = constraintLayout;
-        this.arrow = appCompatImageView;
-        this.description = appCompatTextView;
-        this.starName = appCompatTextView2;
-        this.subscribe = linearLayoutCompat;
-        this.subscribed = appCompatTextView3;
-        this.titleRoot = constraintLayout2;
-        this.titleRootInList = constraintLayout3;
-        this.titleTxt = appCompatTextView4;
+    private HeaderIndividualBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView arrow, @NonNull AppCompatTextView description, @NonNull AppCompatTextView starName, @NonNull LinearLayoutCompat subscribe, @NonNull AppCompatTextView subscribed, @NonNull ConstraintLayout titleRoot, @NonNull ConstraintLayout titleRootInList, @NonNull AppCompatTextView titleTxt) {
+        this.root = root;
+        this.arrow = arrow;
+        this.description = description;
+        this.starName = starName;
+        this.subscribe = subscribe;
+        this.subscribed = subscribed;
+        this.titleRoot = titleRoot;
+        this.titleRootInList = titleRootInList;
+        this.titleTxt = titleTxt;
     }
 
     @NonNull
     public static HeaderIndividualBinding bind(@NonNull View view) {
-        // i tracks the current id, so the message names the first missing view in this order:
+        // id tracks the current id, so the message names the first missing view in this order:
         // arrow, description, starName, subscribe, subscribed, titleRoot, titleRootInList,
         // titleTxt.
-        int i = R.id.arrow;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.arrow);
-        if (appCompatImageView != null) {
-            i = R.id.description;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.description);
-            if (appCompatTextView != null) {
-                i = R.id.starName;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.starName);
-                if (appCompatTextView2 != null) {
-                    i = R.id.subscribe;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view.findViewById(R.id.subscribe);
-                    if (linearLayoutCompat != null) {
-                        i = R.id.subscribed;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) view.findViewById(R.id.subscribed);
-                        if (appCompatTextView3 != null) {
-                            i = R.id.titleRoot;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.titleRoot);
-                            if (constraintLayout != null) {
-                                i = R.id.titleRootInList;
-                                ConstraintLayout constraintLayout2 = (ConstraintLayout) view.findViewById(R.id.titleRootInList);
-                                if (constraintLayout2 != null) {
-                                    i = R.id.titleTxt;
-                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) view.findViewById(R.id.titleTxt);
-                                    if (appCompatTextView4 != null) {
-                                        // The local constraintLayout here is titleRoot, not the
-                                        // root. The root is view itself, cast in this call.
-                                        return new HeaderIndividualBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2, linearLayoutCompat, appCompatTextView3, constraintLayout, constraintLayout2, appCompatTextView4);
+        int id = R.id.arrow;
+        AppCompatImageView arrow = (AppCompatImageView) view.findViewById(R.id.arrow);
+        if (arrow != null) {
+            id = R.id.description;
+            AppCompatTextView description = (AppCompatTextView) view.findViewById(R.id.description);
+            if (description != null) {
+                id = R.id.starName;
+                AppCompatTextView starName = (AppCompatTextView) view.findViewById(R.id.starName);
+                if (starName != null) {
+                    id = R.id.subscribe;
+                    LinearLayoutCompat subscribe = (LinearLayoutCompat) view.findViewById(R.id.subscribe);
+                    if (subscribe != null) {
+                        id = R.id.subscribed;
+                        AppCompatTextView subscribed = (AppCompatTextView) view.findViewById(R.id.subscribed);
+                        if (subscribed != null) {
+                            id = R.id.titleRoot;
+                            ConstraintLayout titleRoot = (ConstraintLayout) view.findViewById(R.id.titleRoot);
+                            if (titleRoot != null) {
+                                id = R.id.titleRootInList;
+                                ConstraintLayout titleRootInList = (ConstraintLayout) view.findViewById(R.id.titleRootInList);
+                                if (titleRootInList != null) {
+                                    id = R.id.titleTxt;
+                                    AppCompatTextView titleTxt = (AppCompatTextView) view.findViewById(R.id.titleTxt);
+                                    if (titleTxt != null) {
+                                        // The root is view itself, cast in this call.
+                                        return new HeaderIndividualBinding((ConstraintLayout) view, arrow, description, starName, subscribe, subscribed, titleRoot, titleRootInList, titleTxt);
                                     }
                                 }
                             }
@@ -96,7 +95,7 @@ public final class HeaderIndividualBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -105,14 +104,14 @@ public final class HeaderIndividualBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HeaderIndividualBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is used only for layout params. When z is true, viewGroup must be non-null
-        // for the addView below.
-        View inflate = layoutInflater.inflate(R.layout.header_individual, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static HeaderIndividualBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is used only for layout params. When attachToParent is true, viewGroup must be
+        // non-null for the addView below.
+        View root = layoutInflater.inflate(R.layout.header_individual, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -20,28 +20,28 @@ public final class ItemRegionBinding implements ViewBinding {
     @NonNull
     public final TextView countryName;
 
-    private ItemRegionBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = constraintLayout;
+    private ItemRegionBinding(@NonNull ConstraintLayout root, @NonNull TextView countryName, @NonNull TextView countryCode) {
+        this.root = root;
         // countryName receives the text_country view and countryCode receives text_country_code,
         // in the order bind passes them, not the order the fields are declared.
-        this.countryName = textView;
-        this.countryCode = textView2;
+        this.countryName = countryName;
+        this.countryCode = countryCode;
     }
 
     @NonNull
     public static ItemRegionBinding bind(@NonNull View view) {
-        // i names the id being looked up, so a missing text_country is reported before
+        // id names the id being looked up, so a missing text_country is reported before
         // text_country_code is even checked.
-        int i = R.id.text_country;
-        TextView textView = (TextView) view.findViewById(R.id.text_country);
-        if (textView != null) {
-            i = R.id.text_country_code;
-            TextView textView2 = (TextView) view.findViewById(R.id.text_country_code);
-            if (textView2 != null) {
-                return new ItemRegionBinding((ConstraintLayout) view, textView, textView2);
+        int id = R.id.text_country;
+        TextView countryName = (TextView) view.findViewById(R.id.text_country);
+        if (countryName != null) {
+            id = R.id.text_country_code;
+            TextView countryCode = (TextView) view.findViewById(R.id.text_country_code);
+            if (countryCode != null) {
+                return new ItemRegionBinding((ConstraintLayout) view, countryName, countryCode);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -50,12 +50,12 @@ public final class ItemRegionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemRegionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_region, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemRegionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_region, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

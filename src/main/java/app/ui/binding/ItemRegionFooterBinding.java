@@ -22,20 +22,20 @@ public final class ItemRegionFooterBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
-    private ItemRegionFooterBinding(@NonNull LinearLayout linearLayout, @NonNull MultiTextView multiTextView) {
-        this.root = linearLayout;
-        this.btnInputCode = multiTextView;
+    private ItemRegionFooterBinding(@NonNull LinearLayout root, @NonNull MultiTextView btnInputCode) {
+        this.root = root;
+        this.btnInputCode = btnInputCode;
     }
 
     @NonNull
     public static ItemRegionFooterBinding bind(@NonNull View view) {
         // With only one lookup there is no id tracker; the exception names btn_input_code
         // directly.
-        MultiTextView multiTextView = (MultiTextView) view.findViewById(R.id.btn_input_code);
-        if (multiTextView != null) {
+        MultiTextView btnInputCode = (MultiTextView) view.findViewById(R.id.btn_input_code);
+        if (btnInputCode != null) {
             // The view passed in must itself be a LinearLayout, or the cast throws
             // ClassCastException.
-            return new ItemRegionFooterBinding((LinearLayout) view, multiTextView);
+            return new ItemRegionFooterBinding((LinearLayout) view, btnInputCode);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_input_code)));
     }
@@ -46,12 +46,12 @@ public final class ItemRegionFooterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemRegionFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(R.layout.item_region_footer, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ItemRegionFooterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(R.layout.item_region_footer, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

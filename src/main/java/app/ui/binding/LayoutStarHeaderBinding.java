@@ -27,26 +27,26 @@ public final class LayoutStarHeaderBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private LayoutStarHeaderBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleIndicator3 circleIndicator3, @NonNull ViewPager2 viewPager2) {
-        this.root = constraintLayout;
-        this.indicator = circleIndicator3;
-        this.viewPager = viewPager2;
+    private LayoutStarHeaderBinding(@NonNull ConstraintLayout root, @NonNull CircleIndicator3 indicator, @NonNull ViewPager2 viewPager) {
+        this.root = root;
+        this.indicator = indicator;
+        this.viewPager = viewPager;
     }
 
     @NonNull
     public static LayoutStarHeaderBinding bind(@NonNull View view) {
-        // i is updated before each lookup, so the exception names whichever of indicator or
+        // id is updated before each lookup, so the exception names whichever of indicator or
         // viewPager is absent, checking indicator first.
-        int i = R.id.indicator;
-        CircleIndicator3 circleIndicator3 = (CircleIndicator3) view.findViewById(R.id.indicator);
-        if (circleIndicator3 != null) {
-            i = R.id.viewPager;
-            ViewPager2 viewPager2 = (ViewPager2) view.findViewById(R.id.viewPager);
-            if (viewPager2 != null) {
-                return new LayoutStarHeaderBinding((ConstraintLayout) view, circleIndicator3, viewPager2);
+        int id = R.id.indicator;
+        CircleIndicator3 indicator = (CircleIndicator3) view.findViewById(R.id.indicator);
+        if (indicator != null) {
+            id = R.id.viewPager;
+            ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
+            if (viewPager != null) {
+                return new LayoutStarHeaderBinding((ConstraintLayout) view, indicator, viewPager);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -55,13 +55,14 @@ public final class LayoutStarHeaderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutStarHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // When z is true the parent must be non-null; otherwise the view is returned unattached.
-        View inflate = layoutInflater.inflate(R.layout.layout_star_header, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutStarHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // When attachToParent is true the parent must be non-null; otherwise the view is returned
+        // unattached.
+        View root = layoutInflater.inflate(R.layout.layout_star_header, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

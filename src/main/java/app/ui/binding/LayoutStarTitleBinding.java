@@ -22,18 +22,18 @@ public final class LayoutStarTitleBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private LayoutStarTitleBinding(@NonNull LinearLayout linearLayout, @NonNull TextView textView) {
-        this.root = linearLayout;
-        this.textTitle = textView;
+    private LayoutStarTitleBinding(@NonNull LinearLayout root, @NonNull TextView textTitle) {
+        this.root = root;
+        this.textTitle = textTitle;
     }
 
     @NonNull
     public static LayoutStarTitleBinding bind(@NonNull View view) {
         // With a single lookup, the failure message names text_title directly rather than through
         // a tracked id.
-        TextView textView = (TextView) view.findViewById(R.id.text_title);
-        if (textView != null) {
-            return new LayoutStarTitleBinding((LinearLayout) view, textView);
+        TextView textTitle = (TextView) view.findViewById(R.id.text_title);
+        if (textTitle != null) {
+            return new LayoutStarTitleBinding((LinearLayout) view, textTitle);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_title)));
     }
@@ -44,14 +44,14 @@ public final class LayoutStarTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutStarTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // attachToRoot stays false. When z is true the view is added to viewGroup below, which
-        // must then be non-null.
-        View inflate = layoutInflater.inflate(R.layout.layout_star_title, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static LayoutStarTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false. When attachToParent is true the view is added to viewGroup below,
+        // which must then be non-null.
+        View root = layoutInflater.inflate(R.layout.layout_star_title, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

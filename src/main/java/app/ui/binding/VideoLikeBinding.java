@@ -28,35 +28,35 @@ public final class VideoLikeBinding implements ViewBinding {
     @NonNull
     public final QMUITopBarLayout topBar;
 
-    private VideoLikeBinding(@NonNull QMUIWindowInsetLayout2 qMUIWindowInsetLayout2,
-            @NonNull QMUIPullRefreshLayout qMUIPullRefreshLayout,
-            @NonNull RecyclerView recyclerView,
-            @NonNull QMUITopBarLayout qMUITopBarLayout) {
-        this.root = qMUIWindowInsetLayout2;
-        this.pullRefresh = qMUIPullRefreshLayout;
-        this.recyclerview = recyclerView;
-        this.topBar = qMUITopBarLayout;
+    private VideoLikeBinding(@NonNull QMUIWindowInsetLayout2 root,
+            @NonNull QMUIPullRefreshLayout pullRefresh,
+            @NonNull RecyclerView recyclerview,
+            @NonNull QMUITopBarLayout topBar) {
+        this.root = root;
+        this.pullRefresh = pullRefresh;
+        this.recyclerview = recyclerview;
+        this.topBar = topBar;
     }
 
     @NonNull
     public static VideoLikeBinding bind(@NonNull View view) {
-        // i follows each lookup, so the thrown message names the first id not found. A missing
+        // id follows each lookup, so the thrown message names the first id not found. A missing
         // view aborts binding rather than leaving a null field.
-        int i = R.id.pullRefresh;
-        QMUIPullRefreshLayout qMUIPullRefreshLayout = (QMUIPullRefreshLayout) view.findViewById(R.id.pullRefresh);
-        if (qMUIPullRefreshLayout != null) {
-            i = R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-            if (recyclerView != null) {
-                i = R.id.topBar;
-                QMUITopBarLayout qMUITopBarLayout = (QMUITopBarLayout) view.findViewById(R.id.topBar);
-                if (qMUITopBarLayout != null) {
+        int id = R.id.pullRefresh;
+        QMUIPullRefreshLayout pullRefresh = (QMUIPullRefreshLayout) view.findViewById(R.id.pullRefresh);
+        if (pullRefresh != null) {
+            id = R.id.recyclerview;
+            RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+            if (recyclerview != null) {
+                id = R.id.topBar;
+                QMUITopBarLayout topBar = (QMUITopBarLayout) view.findViewById(R.id.topBar);
+                if (topBar != null) {
                     // The cast throws ClassCastException if the root is of another type.
-                    return new VideoLikeBinding((QMUIWindowInsetLayout2) view, qMUIPullRefreshLayout, recyclerView, qMUITopBarLayout);
+                    return new VideoLikeBinding((QMUIWindowInsetLayout2) view, pullRefresh, recyclerview, topBar);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -65,14 +65,14 @@ public final class VideoLikeBinding implements ViewBinding {
     }
 
     @NonNull
-    public static VideoLikeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent supplies layout params only. Attachment happens below when z is true, and
-        // then viewGroup must not be null.
-        View inflate = layoutInflater.inflate(R.layout.activity_video_like, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static VideoLikeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent supplies layout params only. Attachment happens below when attachToParent is
+        // true, and then viewGroup must not be null.
+        View root = layoutInflater.inflate(R.layout.activity_video_like, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override
