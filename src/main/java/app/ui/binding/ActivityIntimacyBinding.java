@@ -100,43 +100,43 @@ public final class ActivityIntimacyBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.avatarMine;
-            MultiImageView avatarMine = (MultiImageView) rootView.findViewById(id);
+            MultiImageView avatarMine = rootView.findViewById(id);
             if (avatarMine == null) {
                 break MissingId;
             }
 
             id = R.id.avatarStar;
-            MultiImageView avatarStar = (MultiImageView) rootView.findViewById(id);
+            MultiImageView avatarStar = rootView.findViewById(id);
             if (avatarStar == null) {
                 break MissingId;
             }
 
             id = R.id.explain;
-            AppCompatImageView explain = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView explain = rootView.findViewById(id);
             if (explain == null) {
                 break MissingId;
             }
 
             id = R.id.heartGift;
-            AppCompatTextView heartGift = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView heartGift = rootView.findViewById(id);
             if (heartGift == null) {
                 break MissingId;
             }
 
             id = R.id.interactionTimes;
-            AppCompatTextView interactionTimes = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView interactionTimes = rootView.findViewById(id);
             if (interactionTimes == null) {
                 break MissingId;
             }
 
             id = R.id.intimacy;
-            AppCompatTextView intimacy = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView intimacy = rootView.findViewById(id);
             if (intimacy == null) {
                 break MissingId;
             }
 
             id = R.id.intimacyDays;
-            AppCompatTextView intimacyDays = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView intimacyDays = rootView.findViewById(id);
             if (intimacyDays == null) {
                 break MissingId;
             }
@@ -144,13 +144,13 @@ public final class ActivityIntimacyBinding implements ViewBinding {
             id = R.id.intimacyRoot;
             // intimacyRoot must be a MultiConstraintLayout. A view of another class under this id
             // fails the cast instead of being reported as missing.
-            MultiConstraintLayout intimacyRoot = (MultiConstraintLayout) rootView.findViewById(id);
+            MultiConstraintLayout intimacyRoot = rootView.findViewById(id);
             if (intimacyRoot == null) {
                 break MissingId;
             }
 
             id = R.id.intimacyWithStarText;
-            AppCompatTextView intimacyWithStarText = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView intimacyWithStarText = rootView.findViewById(id);
             if (intimacyWithStarText == null) {
                 break MissingId;
             }
@@ -158,14 +158,14 @@ public final class ActivityIntimacyBinding implements ViewBinding {
             // title is looked up through the com.yalantis.ucrop R class. The other ids use the
             // app's R.
             id = com.yalantis.ucrop.R.id.title;
-            AppCompatTextView title = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView title = rootView.findViewById(id);
             if (title == null) {
                 break MissingId;
             }
 
             id = R.id.topBar;
             // topBar must be a QMUITopBarLayout, or the cast throws.
-            QMUITopBarLayout topBar = (QMUITopBarLayout) rootView.findViewById(id);
+            QMUITopBarLayout topBar = rootView.findViewById(id);
             if (topBar == null) {
                 break MissingId;
             }

@@ -45,16 +45,16 @@ public final class AlertDialogBinding implements ViewBinding {
       // Lookups run in this order and id tracks the current one, so the exception names the first
       // view not found.
       int id = R.id.btn_negative;
-      MultiTextView btnNegative = (MultiTextView)rootView.findViewById(id);
+      MultiTextView btnNegative = rootView.findViewById(id);
       if (btnNegative != null) {
          id = R.id.btn_positive;
-         AppCompatButton btnPositive = (AppCompatButton)rootView.findViewById(id);
+         AppCompatButton btnPositive = rootView.findViewById(id);
          if (btnPositive != null) {
             id = R.id.text_message;
-            TextView textMessage = (TextView)rootView.findViewById(id);
+            TextView textMessage = rootView.findViewById(id);
             if (textMessage != null) {
                id = R.id.text_title;
-               TextView textTitle = (TextView)rootView.findViewById(id);
+               TextView textTitle = rootView.findViewById(id);
                if (textTitle != null) {
                   // rootView must be the ConstraintLayout root of layout_alert; any other view
                   // throws ClassCastException here.

@@ -65,28 +65,28 @@ public final class ChatSettingBinding implements ViewBinding {
         // naming that id. Lookups run in a fixed order, so only the first missing view is
         // reported.
         int id = R.id.block;
-        ChatSettingItemView block = (ChatSettingItemView) view.findViewById(R.id.block);
+        ChatSettingItemView block = view.findViewById(R.id.block);
         if (block != null) {
             id = R.id.chatBg;
-            ChatSettingItemView chatBg = (ChatSettingItemView) view.findViewById(R.id.chatBg);
+            ChatSettingItemView chatBg = view.findViewById(R.id.chatBg);
             if (chatBg != null) {
                 id = R.id.concerned;
-                SwitchCompat concerned = (SwitchCompat) view.findViewById(R.id.concerned);
+                SwitchCompat concerned = view.findViewById(R.id.concerned);
                 if (concerned != null) {
                     id = R.id.myGift;
-                    ChatSettingItemView myGift = (ChatSettingItemView) view.findViewById(R.id.myGift);
+                    ChatSettingItemView myGift = view.findViewById(R.id.myGift);
                     if (myGift != null) {
                         id = R.id.myNickname;
-                        ChatSettingItemView myNickname = (ChatSettingItemView) view.findViewById(R.id.myNickname);
+                        ChatSettingItemView myNickname = view.findViewById(R.id.myNickname);
                         if (myNickname != null) {
                             id = R.id.report;
-                            ChatSettingItemView report = (ChatSettingItemView) view.findViewById(R.id.report);
+                            ChatSettingItemView report = view.findViewById(R.id.report);
                             if (report != null) {
                                 id = R.id.starNickname;
-                                ChatSettingItemView starNickname = (ChatSettingItemView) view.findViewById(R.id.starNickname);
+                                ChatSettingItemView starNickname = view.findViewById(R.id.starNickname);
                                 if (starNickname != null) {
                                     id = R.id.topBar;
-                                    QMUITopBarLayout topBar = (QMUITopBarLayout) view.findViewById(R.id.topBar);
+                                    QMUITopBarLayout topBar = view.findViewById(R.id.topBar);
                                     if (topBar != null) {
                                         // The view passed to bind must itself be a
                                         // ConstraintLayout; any other root type throws

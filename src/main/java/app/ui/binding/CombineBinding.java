@@ -36,10 +36,10 @@ public final class CombineBinding implements ViewBinding {
         // The lookup order is recyclerview, then topBar. id carries the current id, so the message
         // reports the first one missing.
         int id = R.id.recyclerview;
-        RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+        RecyclerView recyclerview = view.findViewById(R.id.recyclerview);
         if (recyclerview != null) {
             id = R.id.topBar;
-            QMUITopBarLayout topBar = (QMUITopBarLayout) view.findViewById(R.id.topBar);
+            QMUITopBarLayout topBar = view.findViewById(R.id.topBar);
             if (topBar != null) {
                 // The root is cast, not searched for. The view passed to bind must itself be the
                 // ConstraintLayout.

@@ -53,21 +53,21 @@ public final class DialogAlertBinding implements ViewBinding {
         // negativeBtn, positiveBtn and the layout come from com.hoookapp.android.R. Changing the
         // import changes which constants these lookups resolve to.
         int id = R.id.content;
-        DialogScrollView content = (DialogScrollView) view.findViewById(R.id.content);
+        DialogScrollView content = view.findViewById(R.id.content);
         if (content != null) {
             id = R.id.message;
-            AppCompatTextView message = (AppCompatTextView) view.findViewById(R.id.message);
+            AppCompatTextView message = view.findViewById(R.id.message);
             if (message != null) {
                 // id still tracks the current lookup, so a missing button is reported by its own
                 // resource name.
                 id = com.hoookapp.android.R.id.negativeBtn;
-                MultiTextView negativeBtn = (MultiTextView) view.findViewById(com.hoookapp.android.R.id.negativeBtn);
+                MultiTextView negativeBtn = view.findViewById(com.hoookapp.android.R.id.negativeBtn);
                 if (negativeBtn != null) {
                     id = com.hoookapp.android.R.id.positiveBtn;
-                    MultiTextView positiveBtn = (MultiTextView) view.findViewById(com.hoookapp.android.R.id.positiveBtn);
+                    MultiTextView positiveBtn = view.findViewById(com.hoookapp.android.R.id.positiveBtn);
                     if (positiveBtn != null) {
                         id = R.id.title;
-                        AppCompatTextView title = (AppCompatTextView) view.findViewById(R.id.title);
+                        AppCompatTextView title = view.findViewById(R.id.title);
                         if (title != null) {
                             return new DialogAlertBinding((LinearLayoutCompat) view, content, message, negativeBtn, positiveBtn, title);
                         }

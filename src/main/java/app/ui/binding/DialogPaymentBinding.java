@@ -74,31 +74,31 @@ public final class DialogPaymentBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.confirm;
-            MultiTextView confirm = (MultiTextView) rootView.findViewById(id);
+            MultiTextView confirm = rootView.findViewById(id);
             if (confirm == null) {
                 break MissingId;
             }
 
             id = R.id.paymentAlipay;
-            AppCompatRadioButton paymentAlipay = (AppCompatRadioButton) rootView.findViewById(id);
+            AppCompatRadioButton paymentAlipay = rootView.findViewById(id);
             if (paymentAlipay == null) {
                 break MissingId;
             }
 
             id = R.id.paymentRoot;
-            RadioGroup paymentRoot = (RadioGroup) rootView.findViewById(id);
+            RadioGroup paymentRoot = rootView.findViewById(id);
             if (paymentRoot == null) {
                 break MissingId;
             }
 
             id = R.id.paymentWechat;
-            AppCompatRadioButton paymentWechat = (AppCompatRadioButton) rootView.findViewById(id);
+            AppCompatRadioButton paymentWechat = rootView.findViewById(id);
             if (paymentWechat == null) {
                 break MissingId;
             }
 
             id = R.id.price;
-            AppCompatTextView price = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView price = rootView.findViewById(id);
             if (price == null) {
                 break MissingId;
             }

@@ -64,26 +64,26 @@ public final class DialogPrivacyBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.btn_accept;
-            MultiTextView btnAccept = (MultiTextView) rootView.findViewById(id);
+            MultiTextView btnAccept = rootView.findViewById(id);
             if (btnAccept == null) {
                 break MissingId;
             }
 
             id = R.id.btn_cancel;
-            MultiTextView btnCancel = (MultiTextView) rootView.findViewById(id);
+            MultiTextView btnCancel = rootView.findViewById(id);
             if (btnCancel == null) {
                 break MissingId;
             }
 
             id = R.id.text_content;
             // Declared as TextView, so any TextView subclass with this id binds here.
-            TextView textContent = (TextView) rootView.findViewById(id);
+            TextView textContent = rootView.findViewById(id);
             if (textContent == null) {
                 break MissingId;
             }
 
             id = R.id.text_title;
-            TextView textTitle = (TextView) rootView.findViewById(id);
+            TextView textTitle = rootView.findViewById(id);
             if (textTitle == null) {
                 break MissingId;
             }

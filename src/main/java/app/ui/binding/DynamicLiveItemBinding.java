@@ -34,10 +34,10 @@ public final class DynamicLiveItemBinding implements ViewBinding {
    @NonNull
    public static DynamicLiveItemBinding bind(@NonNull View rootView) {
       int id = R.id.avatar;
-      AppCompatImageView avatar = (AppCompatImageView)rootView.findViewById(id);
+      AppCompatImageView avatar = rootView.findViewById(id);
       if (avatar != null) {
          id = R.id.name;
-         AppCompatTextView name = (AppCompatTextView)rootView.findViewById(id);
+         AppCompatTextView name = rootView.findViewById(id);
          if (name != null) {
             return new DynamicLiveItemBinding((ConstraintLayout)rootView, avatar, name);
          }

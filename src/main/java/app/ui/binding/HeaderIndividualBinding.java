@@ -62,28 +62,28 @@ public final class HeaderIndividualBinding implements ViewBinding {
         // arrow, description, starName, subscribe, subscribed, titleRoot, titleRootInList,
         // titleTxt.
         int id = R.id.arrow;
-        AppCompatImageView arrow = (AppCompatImageView) view.findViewById(R.id.arrow);
+        AppCompatImageView arrow = view.findViewById(R.id.arrow);
         if (arrow != null) {
             id = R.id.description;
-            AppCompatTextView description = (AppCompatTextView) view.findViewById(R.id.description);
+            AppCompatTextView description = view.findViewById(R.id.description);
             if (description != null) {
                 id = R.id.starName;
-                AppCompatTextView starName = (AppCompatTextView) view.findViewById(R.id.starName);
+                AppCompatTextView starName = view.findViewById(R.id.starName);
                 if (starName != null) {
                     id = R.id.subscribe;
-                    LinearLayoutCompat subscribe = (LinearLayoutCompat) view.findViewById(R.id.subscribe);
+                    LinearLayoutCompat subscribe = view.findViewById(R.id.subscribe);
                     if (subscribe != null) {
                         id = R.id.subscribed;
-                        AppCompatTextView subscribed = (AppCompatTextView) view.findViewById(R.id.subscribed);
+                        AppCompatTextView subscribed = view.findViewById(R.id.subscribed);
                         if (subscribed != null) {
                             id = R.id.titleRoot;
-                            ConstraintLayout titleRoot = (ConstraintLayout) view.findViewById(R.id.titleRoot);
+                            ConstraintLayout titleRoot = view.findViewById(R.id.titleRoot);
                             if (titleRoot != null) {
                                 id = R.id.titleRootInList;
-                                ConstraintLayout titleRootInList = (ConstraintLayout) view.findViewById(R.id.titleRootInList);
+                                ConstraintLayout titleRootInList = view.findViewById(R.id.titleRootInList);
                                 if (titleRootInList != null) {
                                     id = R.id.titleTxt;
-                                    AppCompatTextView titleTxt = (AppCompatTextView) view.findViewById(R.id.titleTxt);
+                                    AppCompatTextView titleTxt = view.findViewById(R.id.titleTxt);
                                     if (titleTxt != null) {
                                         // The root is view itself, cast in this call.
                                         return new HeaderIndividualBinding((ConstraintLayout) view, arrow, description, starName, subscribe, subscribed, titleRoot, titleRootInList, titleTxt);

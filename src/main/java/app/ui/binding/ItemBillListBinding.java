@@ -51,13 +51,13 @@ public final class ItemBillListBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.price;
-            AppCompatTextView price = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView price = rootView.findViewById(id);
             if (price == null) {
                 break MissingId;
             }
 
             id = R.id.symbol;
-            AppCompatImageView symbol = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView symbol = rootView.findViewById(id);
             if (symbol == null) {
                 break MissingId;
             }
@@ -65,13 +65,13 @@ public final class ItemBillListBinding implements ViewBinding {
             // This id comes from the com.yalantis.ucrop R class rather than the app's. The
             // layout's view must carry an id named time.
             id = com.yalantis.ucrop.R.id.time;
-            AppCompatTextView time = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView time = rootView.findViewById(id);
             if (time == null) {
                 break MissingId;
             }
 
             id = R.id.type;
-            AppCompatTextView type = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView type = rootView.findViewById(id);
             if (type == null) {
                 break MissingId;
             }

@@ -77,31 +77,31 @@ public final class ItemChatBinding implements ViewBinding {
             id = R.id.image_avatar;
             // The avatar must be a QMUIRadiusImageView and the badge a MultiTextView, or the cast
             // fails.
-            QMUIRadiusImageView imageAvatar = (QMUIRadiusImageView) rootView.findViewById(id);
+            QMUIRadiusImageView imageAvatar = rootView.findViewById(id);
             if (imageAvatar == null) {
                 break MissingId;
             }
 
             id = R.id.text_badge;
-            MultiTextView textBadge = (MultiTextView) rootView.findViewById(id);
+            MultiTextView textBadge = rootView.findViewById(id);
             if (textBadge == null) {
                 break MissingId;
             }
 
             id = R.id.text_last_msg;
-            TextView textLastMsg = (TextView) rootView.findViewById(id);
+            TextView textLastMsg = rootView.findViewById(id);
             if (textLastMsg == null) {
                 break MissingId;
             }
 
             id = R.id.text_nickname;
-            TextView textNickname = (TextView) rootView.findViewById(id);
+            TextView textNickname = rootView.findViewById(id);
             if (textNickname == null) {
                 break MissingId;
             }
 
             id = R.id.text_time;
-            TextView textTime = (TextView) rootView.findViewById(id);
+            TextView textTime = rootView.findViewById(id);
             if (textTime == null) {
                 break MissingId;
             }

@@ -33,10 +33,10 @@ public final class ItemRegionBinding implements ViewBinding {
         // id names the id being looked up, so a missing text_country is reported before
         // text_country_code is even checked.
         int id = R.id.text_country;
-        TextView countryName = (TextView) view.findViewById(R.id.text_country);
+        TextView countryName = view.findViewById(R.id.text_country);
         if (countryName != null) {
             id = R.id.text_country_code;
-            TextView countryCode = (TextView) view.findViewById(R.id.text_country_code);
+            TextView countryCode = view.findViewById(R.id.text_country_code);
             if (countryCode != null) {
                 return new ItemRegionBinding((ConstraintLayout) view, countryName, countryCode);
             }

@@ -31,7 +31,7 @@ public final class ItemRegionFooterBinding implements ViewBinding {
     public static ItemRegionFooterBinding bind(@NonNull View view) {
         // With only one lookup there is no id tracker; the exception names btn_input_code
         // directly.
-        MultiTextView btnInputCode = (MultiTextView) view.findViewById(R.id.btn_input_code);
+        MultiTextView btnInputCode = view.findViewById(R.id.btn_input_code);
         if (btnInputCode != null) {
             // The view passed in must itself be a LinearLayout, or the cast throws
             // ClassCastException.

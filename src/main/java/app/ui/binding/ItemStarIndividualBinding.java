@@ -114,19 +114,19 @@ public final class ItemStarIndividualBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.avatar;
-            AppCompatImageView avatar = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break MissingId;
             }
 
             id = R.id.commentCount;
-            AppCompatTextView commentCount = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView commentCount = rootView.findViewById(id);
             if (commentCount == null) {
                 break MissingId;
             }
 
             id = R.id.commentIcon;
-            AppCompatImageView commentIcon = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView commentIcon = rootView.findViewById(id);
             if (commentIcon == null) {
                 break MissingId;
             }
@@ -134,31 +134,31 @@ public final class ItemStarIndividualBinding implements ViewBinding {
             // content, image and time resolve through the com.yalantis.ucrop R class. The other
             // ids use the app's R.
             id = com.yalantis.ucrop.R.id.content;
-            AppCompatTextView content = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView content = rootView.findViewById(id);
             if (content == null) {
                 break MissingId;
             }
 
             id = com.yalantis.ucrop.R.id.image;
-            AppCompatImageView image = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView image = rootView.findViewById(id);
             if (image == null) {
                 break MissingId;
             }
 
             id = R.id.likeCount;
-            AppCompatTextView likeCount = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView likeCount = rootView.findViewById(id);
             if (likeCount == null) {
                 break MissingId;
             }
 
             id = R.id.likeIcon;
-            AppCompatImageView likeIcon = (AppCompatImageView) rootView.findViewById(id);
+            AppCompatImageView likeIcon = rootView.findViewById(id);
             if (likeIcon == null) {
                 break MissingId;
             }
 
             id = R.id.name;
-            AppCompatTextView name = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView name = rootView.findViewById(id);
             if (name == null) {
                 break MissingId;
             }
@@ -166,13 +166,13 @@ public final class ItemStarIndividualBinding implements ViewBinding {
             id = R.id.shade;
             // shade must be a MultiConstraintLayout. A different view class under this id causes
             // ClassCastException, not the missing-view exception.
-            MultiConstraintLayout shade = (MultiConstraintLayout) rootView.findViewById(id);
+            MultiConstraintLayout shade = rootView.findViewById(id);
             if (shade == null) {
                 break MissingId;
             }
 
             id = com.yalantis.ucrop.R.id.time;
-            AppCompatTextView time = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView time = rootView.findViewById(id);
             if (time == null) {
                 break MissingId;
             }

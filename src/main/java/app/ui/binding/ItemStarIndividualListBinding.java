@@ -60,13 +60,13 @@ public final class ItemStarIndividualListBinding implements ViewBinding {
             }
 
             id = com.hoookapp.android.R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break MissingId;
             }
 
             id = R.id.text;
-            AppCompatTextView text = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView text = rootView.findViewById(id);
             if (text == null) {
                 break MissingId;
             }

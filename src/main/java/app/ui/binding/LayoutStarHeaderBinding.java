@@ -38,10 +38,10 @@ public final class LayoutStarHeaderBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names whichever of indicator or
         // viewPager is absent, checking indicator first.
         int id = R.id.indicator;
-        CircleIndicator3 indicator = (CircleIndicator3) view.findViewById(R.id.indicator);
+        CircleIndicator3 indicator = view.findViewById(R.id.indicator);
         if (indicator != null) {
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) view.findViewById(R.id.viewPager);
+            ViewPager2 viewPager = view.findViewById(R.id.viewPager);
             if (viewPager != null) {
                 return new LayoutStarHeaderBinding((ConstraintLayout) view, indicator, viewPager);
             }

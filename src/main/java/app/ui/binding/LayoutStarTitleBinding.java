@@ -31,7 +31,7 @@ public final class LayoutStarTitleBinding implements ViewBinding {
     public static LayoutStarTitleBinding bind(@NonNull View view) {
         // With a single lookup, the failure message names text_title directly rather than through
         // a tracked id.
-        TextView textTitle = (TextView) view.findViewById(R.id.text_title);
+        TextView textTitle = view.findViewById(R.id.text_title);
         if (textTitle != null) {
             return new LayoutStarTitleBinding((LinearLayout) view, textTitle);
         }

@@ -43,13 +43,13 @@ public final class VideoLikeBinding implements ViewBinding {
         // id follows each lookup, so the thrown message names the first id not found. A missing
         // view aborts binding rather than leaving a null field.
         int id = R.id.pullRefresh;
-        QMUIPullRefreshLayout pullRefresh = (QMUIPullRefreshLayout) view.findViewById(R.id.pullRefresh);
+        QMUIPullRefreshLayout pullRefresh = view.findViewById(R.id.pullRefresh);
         if (pullRefresh != null) {
             id = R.id.recyclerview;
-            RecyclerView recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
+            RecyclerView recyclerview = view.findViewById(R.id.recyclerview);
             if (recyclerview != null) {
                 id = R.id.topBar;
-                QMUITopBarLayout topBar = (QMUITopBarLayout) view.findViewById(R.id.topBar);
+                QMUITopBarLayout topBar = view.findViewById(R.id.topBar);
                 if (topBar != null) {
                     // The cast throws ClassCastException if the root is of another type.
                     return new VideoLikeBinding((QMUIWindowInsetLayout2) view, pullRefresh, recyclerview, topBar);

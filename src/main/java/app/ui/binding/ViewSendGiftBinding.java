@@ -55,7 +55,7 @@ public final class ViewSendGiftBinding implements ViewBinding {
         MissingId:
         {
             id = R.id.balance;
-            AppCompatTextView balance = (AppCompatTextView) rootView.findViewById(id);
+            AppCompatTextView balance = rootView.findViewById(id);
             if (balance == null) {
                 break MissingId;
             }
@@ -63,13 +63,13 @@ public final class ViewSendGiftBinding implements ViewBinding {
             id = R.id.giftGrid;
             // A view with this id that is not a GiftGridView makes the cast fail with
             // ClassCastException.
-            GiftGridView giftGrid = (GiftGridView) rootView.findViewById(id);
+            GiftGridView giftGrid = rootView.findViewById(id);
             if (giftGrid == null) {
                 break MissingId;
             }
 
             id = R.id.send;
-            MultiTextView send = (MultiTextView) rootView.findViewById(id);
+            MultiTextView send = rootView.findViewById(id);
             if (send == null) {
                 break MissingId;
             }

@@ -48,19 +48,19 @@ public final class WalletActivityBinding implements ViewBinding {
       // null. With billDetail and charge present but coinValue absent, the message ends in
       // "id/coinValue".
       int id = R.id.billDetail;
-      AppCompatTextView billDetail = (AppCompatTextView)rootView.findViewById(id);
+      AppCompatTextView billDetail = rootView.findViewById(id);
       if (billDetail != null) {
          id = R.id.charge;
-         MultiTextView charge = (MultiTextView)rootView.findViewById(id);
+         MultiTextView charge = rootView.findViewById(id);
          if (charge != null) {
             id = R.id.coinValue;
-            AppCompatTextView coinValue = (AppCompatTextView)rootView.findViewById(id);
+            AppCompatTextView coinValue = rootView.findViewById(id);
             if (coinValue != null) {
                id = R.id.commonProblem;
-               AppCompatTextView commonProblem = (AppCompatTextView)rootView.findViewById(id);
+               AppCompatTextView commonProblem = rootView.findViewById(id);
                if (commonProblem != null) {
                   id = R.id.topBar;
-                  QMUITopBarLayout topBar = (QMUITopBarLayout)rootView.findViewById(id);
+                  QMUITopBarLayout topBar = rootView.findViewById(id);
                   if (topBar != null) {
                      // Casting rootView requires the layout's root element to be a
                      // ConstraintLayout, or this throws ClassCastException.
