@@ -9,7 +9,7 @@ AAPT2=/usr/lib/android-sdk/build-tools/debian/aapt2
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/aapt $T/classes $T/generated-sources/r
 # The code reads ids through these R classes too.
-packages=(com.fenrazo.repository com.yalantis.ucrop)
+packages=(com.fenrazo.repository)
 libraries=()
 for aar in $T/aars/*.aar; do
     name=$(basename "$aar" .aar)

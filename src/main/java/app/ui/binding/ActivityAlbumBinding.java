@@ -91,9 +91,7 @@ public final class    ActivityAlbumBinding implements ViewBinding{
         break missingId;
       }
 
-      // This ID comes from the ucrop library's R class rather than the app's, so the layout's view
-      // must carry the id named title from that class.
-      id=com.yalantis.ucrop.R.id.title;
+      id=R.id.title;
       LinearLayoutCompat title=rootView.findViewById(id);
       if(title==null){
         break missingId;

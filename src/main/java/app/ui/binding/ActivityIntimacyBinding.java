@@ -155,9 +155,7 @@ public final class ActivityIntimacyBinding implements ViewBinding {
                 break MissingId;
             }
 
-            // title is looked up through the com.yalantis.ucrop R class. The other ids use the
-            // app's R.
-            id = com.yalantis.ucrop.R.id.title;
+            id = R.id.title;
             AppCompatTextView title = rootView.findViewById(id);
             if (title == null) {
                 break MissingId;

@@ -121,9 +121,7 @@ public final class ActivityMyGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      // The info id is the ucrop library's R constant, so the layout's view must be declared with
-      // that same id value.
-      id = com.yalantis.ucrop.R.id.info;
+      id = R.id.info;
       LinearLayoutCompat info = rootView.findViewById(id);
       if (info == null) {
         break missingId;

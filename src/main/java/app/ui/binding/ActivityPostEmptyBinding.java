@@ -102,7 +102,7 @@ public final class ActivityPostEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.text;
+      id = R.id.text;
       AppCompatTextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 import work.edwinlib.android.widget.multi.MultiTextView;
 
@@ -68,22 +68,20 @@ public final class ChatHeaderBinding implements ViewBinding {
         // Each failed lookup breaks out of this block to the throw below. The return inside the
         // block is reached only when all three views are found.
         missingId: {
-            // The unqualified R here is com.yalantis.ucrop.R from the import. The other two ids
-            // and the layout are named through com.hoookapp.android.R.
             id = R.id.icon;
             AppCompatImageView icon = view.findViewById(R.id.icon);
             if (icon == null) {
                 break missingId;
             }
 
-            id = com.hoookapp.android.R.id.name;
-            AppCompatTextView name = view.findViewById(com.hoookapp.android.R.id.name);
+            id = R.id.name;
+            AppCompatTextView name = view.findViewById(R.id.name);
             if (name == null) {
                 break missingId;
             }
 
-            id = com.hoookapp.android.R.id.unread;
-            MultiTextView unread = view.findViewById(com.hoookapp.android.R.id.unread);
+            id = R.id.unread;
+            MultiTextView unread = view.findViewById(R.id.unread);
             if (unread == null) {
                 break missingId;
             }
@@ -129,7 +127,7 @@ public final class ChatHeaderBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflating with attachToRoot false returns the layout root itself, which bind needs. The
         // parent only supplies layout params.
-        View view = inflater.inflate(com.hoookapp.android.R.layout.header_chat, parent, false);
+        View view = inflater.inflate(R.layout.header_chat, parent, false);
         // parent must be non-null when attachToParent is true, or this call throws
         // NullPointerException.
         if (attachToParent) {

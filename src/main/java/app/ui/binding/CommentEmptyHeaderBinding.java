@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 /**
  * Represents the {@code header_comment_empty} layout file.
@@ -50,8 +50,6 @@ public final class CommentEmptyHeaderBinding implements ViewBinding {
         // missing.
         int id;
         missingId: {
-            // The unqualified R here is com.yalantis.ucrop.R from the import. The layout below is
-            // named through com.hoookapp.android.R.
             id = R.id.icon;
             AppCompatImageView icon = view.findViewById(R.id.icon);
             if (icon == null) {
@@ -95,7 +93,7 @@ public final class CommentEmptyHeaderBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
         // attachToRoot is false so that the returned view is the layout root that bind expects.
-        View view = inflater.inflate(com.hoookapp.android.R.layout.header_comment_empty, parent, false);
+        View view = inflater.inflate(R.layout.header_comment_empty, parent, false);
         // parent must be non-null when attachToParent is true, or this call throws
         // NullPointerException.
         if (attachToParent) {

@@ -12,12 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
-/**
- * In this file R is com.yalantis.ucrop.R. The layout and recyclerView ids are therefore qualified
- * with the app's R, while icon and text resolve through the imported class.
- */
 public final class CommentHisListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -55,7 +51,7 @@ public final class CommentHisListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so parent only supplies layout params; attachToParent true
     // with a null parent throws at addView.
-    View root = inflater.inflate(com.hoookapp.android.R.layout.item_comment_his_list, parent, false);
+    View root = inflater.inflate(R.layout.item_comment_his_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,15 +62,13 @@ public final class CommentHisListItemBinding implements ViewBinding {
   public static CommentHisListItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // These lookups match only if the ucrop constants equal the ids used in
-      // item_comment_his_list.
       id = R.id.icon;
       AppCompatImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.hoookapp.android.R.id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

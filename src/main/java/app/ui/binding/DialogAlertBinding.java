@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.fenrazo.hoook.views.DialogScrollView;
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 import work.edwinlib.android.widget.multi.MultiTextView;
 
@@ -49,9 +49,6 @@ public final class DialogAlertBinding implements ViewBinding {
 
     @NonNull
     public static DialogAlertBinding bind(@NonNull View view) {
-        // The content, message and title ids come from the imported com.yalantis.ucrop.R.
-        // negativeBtn, positiveBtn and the layout come from com.hoookapp.android.R. Changing the
-        // import changes which constants these lookups resolve to.
         int id = R.id.content;
         DialogScrollView content = view.findViewById(R.id.content);
         if (content != null) {
@@ -60,11 +57,11 @@ public final class DialogAlertBinding implements ViewBinding {
             if (message != null) {
                 // id still tracks the current lookup, so a missing button is reported by its own
                 // resource name.
-                id = com.hoookapp.android.R.id.negativeBtn;
-                MultiTextView negativeBtn = view.findViewById(com.hoookapp.android.R.id.negativeBtn);
+                id = R.id.negativeBtn;
+                MultiTextView negativeBtn = view.findViewById(R.id.negativeBtn);
                 if (negativeBtn != null) {
-                    id = com.hoookapp.android.R.id.positiveBtn;
-                    MultiTextView positiveBtn = view.findViewById(com.hoookapp.android.R.id.positiveBtn);
+                    id = R.id.positiveBtn;
+                    MultiTextView positiveBtn = view.findViewById(R.id.positiveBtn);
                     if (positiveBtn != null) {
                         id = R.id.title;
                         AppCompatTextView title = view.findViewById(R.id.title);
@@ -85,9 +82,7 @@ public final class DialogAlertBinding implements ViewBinding {
 
     @NonNull
     public static DialogAlertBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        // The layout is named through the fully qualified app R because the short name R in this
-        // file refers to the ucrop class.
-        View root = layoutInflater.inflate(com.hoookapp.android.R.layout.dialog_alert, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_alert, viewGroup, false);
         // attachToParent true requires a non-null viewGroup for the addView below.
         if (attachToParent) {
             viewGroup.addView(root);

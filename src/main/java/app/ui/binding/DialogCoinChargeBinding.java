@@ -294,9 +294,7 @@ public final class DialogCoinChargeBinding implements ViewBinding {
         break missingId;
       }
 
-      // title is read through com.yalantis.ucrop.R, not the app's R. The lookup finds the view
-      // only when that constant equals the id the layout gives its title view.
-      id = com.yalantis.ucrop.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -456,11 +456,9 @@ public final class FragmentVideoBinding implements ViewBinding {
                                                                                                                     id = R.id.timesTitle;
                                                                                                                     AppCompatTextView timesTitle = view.findViewById(R.id.timesTitle);
                                                                                                                     if (timesTitle != null) {
-                                                                                                                        // This lookup uses the id constant from the uCrop
-                                                                                                                        // library's R class, not the app's own R. The view
-                                                                                                                        // is optional, so a miss leaves `title` null instead
-                                                                                                                        // of throwing.
-                                                                                                                        AppCompatTextView title = view.findViewById(com.yalantis.ucrop.R.id.title);
+                                                                                                                        // The view is optional, so a miss leaves `title` null
+                                                                                                                        // instead of throwing.
+                                                                                                                        AppCompatTextView title = view.findViewById(R.id.title);
                                                                                                                         id = R.id.videoImg;
                                                                                                                         AppCompatImageView videoImg = view.findViewById(R.id.videoImg);
                                                                                                                         if (videoImg != null) {

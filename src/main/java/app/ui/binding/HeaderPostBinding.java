@@ -16,7 +16,7 @@ import com.hoookapp.android.R;
 import work.edwinlib.android.widget.multi.MultiTextView;
 
 /**
- * Binds header_post. Four of its eight ids are taken from library R classes, not the app's R.
+ * Binds header_post.
  */
 public final class HeaderPostBinding implements ViewBinding {
   @NonNull
@@ -110,15 +110,13 @@ public final class HeaderPostBinding implements ViewBinding {
         break missingId;
       }
 
-      // content, time and title use com.yalantis.ucrop.R, and divider uses com.fenrazo.repository.R.
-      // Each lookup succeeds only if that constant equals the id in header_post.
-      id = com.yalantis.ucrop.R.id.content;
+      id = R.id.content;
       AppCompatTextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.fenrazo.repository.R.id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
@@ -136,13 +134,13 @@ public final class HeaderPostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -73,8 +73,8 @@ public final class ItemAlbumBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.yalantis.ucrop.R.id.image;
-            AppCompatImageView image = rootView.findViewById(com.yalantis.ucrop.R.id.image);
+            id = R.id.image;
+            AppCompatImageView image = rootView.findViewById(R.id.image);
             if (image == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 /**
  * {@code item_banner} Item 专有视图绑定实现
@@ -41,7 +41,7 @@ public final class ItemBannerBinding implements ViewBinding {
     @NonNull
     public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.hoookapp.android.R.layout.item_banner, parent, false);
+        View root = inflater.inflate(R.layout.item_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

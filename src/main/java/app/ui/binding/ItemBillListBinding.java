@@ -62,9 +62,7 @@ public final class ItemBillListBinding implements ViewBinding {
                 break MissingId;
             }
 
-            // This id comes from the com.yalantis.ucrop R class rather than the app's. The
-            // layout's view must carry an id named time.
-            id = com.yalantis.ucrop.R.id.time;
+            id = R.id.time;
             AppCompatTextView time = rootView.findViewById(id);
             if (time == null) {
                 break MissingId;

@@ -121,13 +121,10 @@ public final class ItemCommentReceiveBinding implements ViewBinding {
             id = R.id.comment;
             AppCompatTextView comment = view.findViewById(id);
             if (null != comment) {
-                // content, image and time are read from com.yalantis.ucrop.R, the others from the
-                // app's R; each constant must equal the id the inflated layout gives that view, or
-                // the lookup returns null and bind throws.
-                id = com.yalantis.ucrop.R.id.content;
+                id = R.id.content;
                 AppCompatTextView content = view.findViewById(id);
                 if (null != content) {
-                    id = com.yalantis.ucrop.R.id.image;
+                    id = R.id.image;
                     AppCompatImageView image = view.findViewById(id);
                     if (null != image) {
                         id = R.id.imageRoot;
@@ -151,7 +148,7 @@ public final class ItemCommentReceiveBinding implements ViewBinding {
                                                 id = R.id.tag;
                                                 MultiTextView tag = view.findViewById(id);
                                                 if (null != tag) {
-                                                    id = com.yalantis.ucrop.R.id.time;
+                                                    id = R.id.time;
                                                     AppCompatTextView time = view.findViewById(id);
                                                     if (null != time) {
                                                         // The root is cast without a check; another root

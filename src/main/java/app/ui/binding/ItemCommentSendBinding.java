@@ -113,15 +113,13 @@ public final class ItemCommentSendBinding implements ViewBinding {
         break missingId;
       }
 
-      // This constant, like image and time below, comes from the ucrop library's R class. The
-      // layout's view must carry that same id value, or the lookup finds nothing.
-      id = com.yalantis.ucrop.R.id.content;
+      id = R.id.content;
       AppCompatTextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -151,7 +149,7 @@ public final class ItemCommentSendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

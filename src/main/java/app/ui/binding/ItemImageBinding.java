@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 /**
  * View binding for the {@code item_image} layout.
@@ -53,9 +53,6 @@ public final class ItemImageBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id still set to the image id, so the error can name it.
     missingId: {
-      // This id constant comes from the com.yalantis.ucrop R class. findViewById matches on the
-      // integer alone, so the view is found only while that value equals the id item_image gives
-      // its image view.
       id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
@@ -98,7 +95,7 @@ public final class ItemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the returned view is the layout root. A non-null
     // parent still supplies layout params.
-    View rootView = layoutInflater.inflate(com.hoookapp.android.R.layout.item_image, parent, false);
+    View rootView = layoutInflater.inflate(R.layout.item_image, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(rootView);

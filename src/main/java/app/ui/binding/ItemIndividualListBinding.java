@@ -117,22 +117,19 @@ public final class ItemIndividualListBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ids for image, text and time are read from the com.yalantis.ucrop R class.
-      // findViewById compares integers only, so each view is found only while that constant equals
-      // the id item_individual_list assigns.
-      id = com.yalantis.ucrop.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.text;
+      id = R.id.text;
       AppCompatTextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

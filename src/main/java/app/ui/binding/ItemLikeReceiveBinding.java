@@ -87,15 +87,13 @@ public final class    ItemLikeReceiveBinding implements ViewBinding{
         break missingId;
       }
 
-      // content, image and time take their IDs from the ucrop library's R class rather than the
-      // app's, so the layout views must use those same ID names.
-      id=com.yalantis.ucrop.R.id.content;
+      id=R.id.content;
       AppCompatTextView content=rootView.findViewById(id);
       if(content==null){
         break missingId;
       }
 
-      id=com.yalantis.ucrop.R.id.image;
+      id=R.id.image;
       AppCompatImageView image=rootView.findViewById(id);
       if(image==null){
         break missingId;
@@ -121,7 +119,7 @@ public final class    ItemLikeReceiveBinding implements ViewBinding{
         break missingId;
       }
 
-      id=com.yalantis.ucrop.R.id.time;
+      id=R.id.time;
       AppCompatTextView time=rootView.findViewById(id);
       if(time==null){
         break missingId;

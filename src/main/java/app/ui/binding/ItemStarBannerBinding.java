@@ -10,12 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
-/**
- * In this file R means com.yalantis.ucrop.R. The app's layout therefore has to be named by its
- * full class.
- */
 public final class ItemStarBannerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
@@ -47,7 +43,7 @@ public final class ItemStarBannerBinding implements ViewBinding {
   @NonNull
   public static ItemStarBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.hoookapp.android.R.layout.item_star_banner, parent, false);
+    View root = inflater.inflate(R.layout.item_star_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,8 +55,6 @@ public final class ItemStarBannerBinding implements ViewBinding {
     // Leaving the block means the view with the current id is missing.
     int id;
     missingId: {
-      // The image id comes from the library R and must equal the id item_star_banner gives its
-      // image view.
       id = R.id.image;
       QMUIRadiusImageView image = rootView.findViewById(id);
       if (image == null) {

@@ -131,15 +131,13 @@ public final class ItemStarIndividualBinding implements ViewBinding {
                 break MissingId;
             }
 
-            // content, image and time resolve through the com.yalantis.ucrop R class. The other
-            // ids use the app's R.
-            id = com.yalantis.ucrop.R.id.content;
+            id = R.id.content;
             AppCompatTextView content = rootView.findViewById(id);
             if (content == null) {
                 break MissingId;
             }
 
-            id = com.yalantis.ucrop.R.id.image;
+            id = R.id.image;
             AppCompatImageView image = rootView.findViewById(id);
             if (image == null) {
                 break MissingId;
@@ -171,7 +169,7 @@ public final class ItemStarIndividualBinding implements ViewBinding {
                 break MissingId;
             }
 
-            id = com.yalantis.ucrop.R.id.time;
+            id = R.id.time;
             AppCompatTextView time = rootView.findViewById(id);
             if (time == null) {
                 break MissingId;

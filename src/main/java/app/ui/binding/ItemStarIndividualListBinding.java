@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 /**
  * View binding for the {@code item_star_individual_list} layout.
@@ -43,10 +43,6 @@ public final class ItemStarIndividualListBinding implements ViewBinding {
         this.text = text;
     }
 
-    /**
-     * In this file R is the com.yalantis.ucrop class, so icon and text resolve through it.
-     * recyclerView and the layout use the app's R explicitly.
-     */
     @NonNull
     public static ItemStarIndividualListBinding bind(@NonNull View rootView) {
         int id;
@@ -59,7 +55,7 @@ public final class ItemStarIndividualListBinding implements ViewBinding {
                 break MissingId;
             }
 
-            id = com.hoookapp.android.R.id.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break MissingId;
@@ -88,7 +84,7 @@ public final class ItemStarIndividualListBinding implements ViewBinding {
     public static ItemStarIndividualListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the layout's root. It is added to parent afterwards
         // only on request, and parent must then be non-null.
-        View root = inflater.inflate(com.hoookapp.android.R.layout.item_star_individual_list, parent, false);
+        View root = inflater.inflate(R.layout.item_star_individual_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

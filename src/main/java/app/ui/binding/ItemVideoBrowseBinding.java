@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 import work.edwinlib.android.widget.multi.MultiTextView;
 
@@ -94,7 +94,7 @@ public final class ItemVideoBrowseBinding implements ViewBinding {
     public static ItemVideoBrowseBinding inflateAttached(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent with attachToRoot false still builds LayoutParams from it,
         // while attaching is left to the check below.
-        final View view = inflater.inflate(com.hoookapp.android.R.layout.item_video_browse, parent, false/*attachToRoot*/);
+        final View view = inflater.inflate(R.layout.item_video_browse, parent, false/*attachToRoot*/);
         // parent must be non-null whenever attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -113,24 +113,24 @@ public final class ItemVideoBrowseBinding implements ViewBinding {
         // is not found.
         AppCompatCheckBox checkBox = view.findViewById(id);
         if (null != checkBox) {
-            // Ids are read from two R classes; each constant must equal the id the inflated layout
-            // assigns, or the lookup returns null and bind throws.
-            id = com.hoookapp.android.R.id.duration;
+            // Each constant must equal the id the inflated layout assigns, or the lookup returns
+            // null and bind throws.
+            id = R.id.duration;
             AppCompatTextView duration = view.findViewById(id);
             if (null != duration) {
-                id = com.hoookapp.android.R.id.feeTag;
+                id = R.id.feeTag;
                 MultiTextView feeTag = view.findViewById(id);
                 if (null != feeTag) {
                     id = R.id.image;
                     AppCompatImageView image = view.findViewById(id);
                     if (null != image) {
-                        id = com.hoookapp.android.R.id.progress;
+                        id = R.id.progress;
                         ProgressBar progress = view.findViewById(id);
                         if (null != progress) {
-                            id = com.hoookapp.android.R.id.starName;
+                            id = R.id.starName;
                             AppCompatTextView starName = view.findViewById(id);
                             if (null != starName) {
-                                id = com.hoookapp.android.R.id.subscribe;
+                                id = R.id.subscribe;
                                 LinearLayoutCompat subscribe = view.findViewById(id);
                                 if (null != subscribe) {
                                     id = R.id.time;

@@ -82,12 +82,10 @@ public final class ItemVideoDetailBinding implements ViewBinding {
             id = R.id.starName;
             AppCompatTextView starName = view.findViewById(id);
             if (null != starName) {
-                // time and title come from com.yalantis.ucrop.R; those constants must match the
-                // ids in the inflated layout for the lookups to succeed.
-                id = com.yalantis.ucrop.R.id.time;
+                id = R.id.time;
                 AppCompatTextView time = view.findViewById(id);
                 if (null != time) {
-                    id = com.yalantis.ucrop.R.id.title;
+                    id = R.id.title;
                     AppCompatTextView title = view.findViewById(id);
                     if (null != title) {
                         return new ItemVideoDetailBinding(

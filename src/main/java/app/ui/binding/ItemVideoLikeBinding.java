@@ -121,9 +121,7 @@ public final class ItemVideoLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The image and title ids are taken from the ucrop library's R class. The layout has to use
-      // ids with those same values.
-      id = com.yalantis.ucrop.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -153,7 +151,7 @@ public final class ItemVideoLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

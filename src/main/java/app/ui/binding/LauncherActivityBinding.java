@@ -70,9 +70,7 @@ public final class LauncherActivityBinding implements ViewBinding {
         int id;
         // id keeps the last id tried, so after a break it names the view that was not found.
         missingId: {
-            // This id comes from another library's R class. The lookup succeeds only if it equals
-            // the id used in the layout.
-            id = com.yalantis.ucrop.R.id.image;
+            id = R.id.image;
             AppCompatImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;

@@ -160,24 +160,19 @@ public final class LayoutLeftMessagePostBinding implements ViewBinding {
         break missingId;
       }
 
-      // The ids for content, image and time are read from the com.yalantis.ucrop R class.
-      // findViewById compares integers only, so each view is found only while that constant equals
-      // the id layout_left_message_post assigns.
-      id = com.yalantis.ucrop.R.id.content;
+      id = R.id.content;
       AppCompatTextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      // Read from the com.fenrazo.repository R class. The same rule applies: the integer must match
-      // the divider's id in this layout.
-      id = com.fenrazo.repository.R.id.divider;
+      id = R.id.divider;
       View divider = rootView.findViewById(id);
       if (divider == null) {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.image;
+      id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
@@ -189,7 +184,7 @@ public final class LayoutLeftMessagePostBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.yalantis.ucrop.R.id.time;
+      id = R.id.time;
       AppCompatTextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

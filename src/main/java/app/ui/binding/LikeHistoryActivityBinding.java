@@ -83,9 +83,7 @@ public final class LikeHistoryActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            // icon and text use ids from another library's R class. They resolve only if those
-            // values match the ids in the layout.
-            id = com.yalantis.ucrop.R.id.icon;
+            id = R.id.icon;
             AppCompatImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
@@ -97,7 +95,7 @@ public final class LikeHistoryActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.yalantis.ucrop.R.id.text;
+            id = R.id.text;
             // A view of a different class under this id throws ClassCastException instead of
             // reaching the missing-view error.
             AppCompatTextView text = rootView.findViewById(id);

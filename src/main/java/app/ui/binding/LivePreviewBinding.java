@@ -149,9 +149,7 @@ public final class LivePreviewBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant is read from com.yalantis.ucrop.R, not the app's R. The lookup succeeds
-      // only if that constant equals the id the layout gives the title view.
-      id = com.yalantis.ucrop.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

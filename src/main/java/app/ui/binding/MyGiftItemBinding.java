@@ -11,11 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 /**
- * Typed references for item_my_gift. The layout is taken from the app's R class, but some ids come
- * from the imported library R class.
+ * Typed references for item_my_gift.
  */
 public final class MyGiftItemBinding implements ViewBinding {
 
@@ -51,7 +50,7 @@ public final class MyGiftItemBinding implements ViewBinding {
   public static @NonNull MyGiftItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent yields the root's LayoutParams; attaching is separate.
-    View root = inflater.inflate(com.hoookapp.android.R.layout.item_my_gift, parent, false);
+    View root = inflater.inflate(R.layout.item_my_gift, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -63,22 +62,19 @@ public final class MyGiftItemBinding implements ViewBinding {
     // The first required child view that is missing is reported by its resource name.
     int id;
     missingId: {
-      // findViewById compares integer ids. This library id must therefore equal the id the
-      // inflated layout assigned to the view.
       id = R.id.image;
       AppCompatImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      // This lookup uses the app's R class, unlike the image and time lookups.
-      id = com.hoookapp.android.R.id.name;
+      id = R.id.name;
       AppCompatTextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = com.hoookapp.android.R.id.price;
+      id = R.id.price;
       AppCompatTextView price = rootView.findViewById(id);
       if (price == null) {
         break missingId;

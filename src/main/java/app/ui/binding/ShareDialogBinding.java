@@ -128,9 +128,7 @@ public final class ShareDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            // divider and line1 take their ids from other modules' R classes. The lookup works
-            // only when those values match the ids in the layout.
-            id = com.fenrazo.repository.R.id.divider;
+            id = R.id.divider;
             AppCompatTextView divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;
@@ -154,7 +152,7 @@ public final class ShareDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.yalantis.ucrop.R.id.line1;
+            id = R.id.line1;
             LinearLayoutCompat line1 = rootView.findViewById(id);
             if (line1 == null) {
                 break missingId;

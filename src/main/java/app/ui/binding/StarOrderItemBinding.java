@@ -104,9 +104,7 @@ public final class StarOrderItemBinding implements ViewBinding {
         // id always holds the last id tried, so the message names the first missing view in this
         // order.
         missingId: {
-            // The id comes from another module's R class. It must equal the id used in the layout,
-            // or the lookup returns null.
-            id = com.fenrazo.repository.R.id.guideline;
+            id = R.id.guideline;
             View guideline = rootView.findViewById(id);
             if (guideline == null) {
                 break missingId;

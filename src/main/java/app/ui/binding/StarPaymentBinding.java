@@ -104,11 +104,9 @@ public final class StarPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID resolves through com.fenrazo.repository.R, not this app's R. It follows that
-            // module's resources, and a rename there breaks this lookup.
-            View guideline = rootView.findViewById(com.fenrazo.repository.R.id.guideline);
+            View guideline = rootView.findViewById(R.id.guideline);
             if (guideline == null) {
-                id = com.fenrazo.repository.R.id.guideline;
+                id = R.id.guideline;
                 break missingId;
             }
 
@@ -152,8 +150,7 @@ public final class StarPaymentBinding implements ViewBinding {
                     avatarMeImage, avatarStarImage, recyclerView, privacyText, topBar);
         }
 
-        // getResourceName reports the name of the first failing ID, including the one from
-        // com.fenrazo.repository.R.
+        // getResourceName reports the name of the first failing ID.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.yalantis.ucrop.R;
+import com.hoookapp.android.R;
 
 /**
  * {@code view_crop_image} 布局的视图绑定实现
@@ -36,7 +36,7 @@ public final class ViewCropImageBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(com.hoookapp.android.R.layout.view_crop_image, parent);
+        inflater.inflate(R.layout.view_crop_image, parent);
         return bind(parent);
     }
 
