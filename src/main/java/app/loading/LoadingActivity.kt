@@ -86,7 +86,7 @@ open class LoadingActivity : QMUIFragmentActivity(), BaseContract.BaseView, Coro
         overridePendingTransition(R.anim.slide_still, R.anim.slide_out_right)
     }
 
-    protected fun getStringExtra2(key: String): String? {
+    protected fun getStringExtra(key: String): String? {
         val intent = intent
         // Gives null when the intent has no extras or lacks the key.
         val extras = intent.extras ?: return null

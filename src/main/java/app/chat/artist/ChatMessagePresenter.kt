@@ -16,7 +16,7 @@ import com.fenrazo.repository.vo.PostVO
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class ChatMessagePresenter : ViewModel(), ChatContract.View2 {
+class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
     lateinit var accId: String
 
     lateinit var view: ChatContract.Listener

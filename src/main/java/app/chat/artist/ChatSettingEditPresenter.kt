@@ -75,5 +75,5 @@ class ChatSettingEditPresenter : ViewModel(), ChatSettingEditContract.Presenter 
      * Both accId and view must be set before any method runs, or reading them throws.
      */
     lateinit var accId: String
-    lateinit var view: ChatSettingEditContract.View2
+    lateinit var view: ChatSettingEditContract.View
 }

@@ -12,7 +12,7 @@ import com.fenrazo.repository.vo.LiveVO
 import com.fenrazo.repository.vo.PostVO
 import kotlinx.coroutines.launch
 
-class PostFeedPresenter:ViewModel(), PostFeedContract.View2 {
+class PostFeedPresenter:ViewModel(), PostFeedContract.Presenter {
     /**
      * Must be assigned before any load, like or share call, because the callbacks read it and an
      * unset lateinit throws.

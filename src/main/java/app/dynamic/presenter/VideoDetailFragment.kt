@@ -48,7 +48,7 @@ import app.net.interceptor.HeaderGlideUrl
 import app.gift.send.OrientationLocker
 import app.share.dialog.ShareCallback
 import app.share.dialog.ShareMedia
-import app.utils.TimeFormatter2
+import app.utils.DurationFormatter
 import app.utils.TimeFormatter
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -194,7 +194,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 }
 
                 // video.duration is multiplied by 1000 before formatting, so 90 becomes 90000.
-                binding.videoTime.text = TimeFormatter2.format((postVO.video?.duration ?: 0) * 1000)
+                binding.videoTime.text = DurationFormatter.format((postVO.video?.duration ?: 0) * 1000)
                 binding.feeText.text = String.format(getString(R.string.tips_fee_video), postVO.price)
                 binding.feeShade.let {
                     it.setVisible(!postVO.isAvailable)
@@ -719,8 +719,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             }
         })
         player.setOnVideoSizeChangedListener(object : IPlayer.OnVideoSizeChangedListener{
-            override fun onVideoSizeChanged(p0: Int, p1: Int) {
-                videoSize = p0 to p1
+            override fun onVideoSizeChanged(width: Int, height: Int) {
+                videoSize = width to height
                 refreshVideoLayout()
             }
         })
@@ -863,7 +863,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         refreshControls()
     }
 
-    fun seekTo2(time: Long){
+    fun seekTo(time: Long){
         player.seekTo(time)
     }
 

@@ -6,7 +6,7 @@ import com.fenrazo.repository.vo.ArtistCombineVO
 interface ArtistCombineContract {
     interface Listener : BaseContract.BaseView
 
-    interface View2 : BaseContract.View {
+    interface Presenter : BaseContract.View {
         /**
          * Exposed as read-only LiveData, so observers cannot post values through it.
          */

@@ -12,7 +12,7 @@ interface ChatContract {
         override fun setHasMore(more: Boolean)
     }
 
-    interface View2 : BaseContract.View {
+    interface Presenter : BaseContract.View {
         /**
          * 选择聊天中的Artist
          */

@@ -5,7 +5,7 @@ import com.fenrazo.repository.vo.ChatVO
 interface ChatInfoContract {
     interface Listener : BaseContract.BaseView
 
-    interface View2 : BaseContract.View {
+    interface Presenter : BaseContract.View {
         /**
          * Read-only here. This contract offers no way to reload or change it.
          */

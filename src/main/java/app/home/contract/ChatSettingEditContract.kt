@@ -6,7 +6,7 @@ import com.fenrazo.repository.vo.ChatVO
  * 修改会话设置：昵称与聊天背景
  */
 interface ChatSettingEditContract {
-    interface View2 : BaseContract.BaseView {
+    interface View : BaseContract.BaseView {
         fun showMessage(message: String?)
         fun showChatBgList(list: List<String>)
     }

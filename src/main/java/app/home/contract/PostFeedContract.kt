@@ -11,7 +11,7 @@ interface PostFeedContract {
         fun onLoadMoreFinished(more: Boolean)
     }
 
-    interface View2 : BaseContract.View {
+    interface Presenter : BaseContract.View {
         /**
          * 分享 post
          */

@@ -6,7 +6,7 @@ package app.home.contract
 interface ReasonContract {
     interface Listener : BaseContract.BaseView
 
-    interface View2 : BaseContract.View {
+    interface Presenter : BaseContract.View {
         /**
          * The outcome is reported only as a Boolean through onFinish, not returned.
          */

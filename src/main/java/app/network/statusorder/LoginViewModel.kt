@@ -28,7 +28,7 @@ class LoginViewModel : ViewModel() {
     /**
      * 点击获取验证码按钮
      */
-    fun sendSms2(countryCode: String, phone: String) {
+    fun sendSms(countryCode: String, phone: String) {
         // setValue must run on the main thread.
         sendSmsTrigger.value = Pair(countryCode, phone)
     }
@@ -47,7 +47,7 @@ class LoginViewModel : ViewModel() {
     /**
      * 登录
      */
-    fun login2(countryCode: String, phone: String, code: String) {
+    fun login(countryCode: String, phone: String, code: String) {
         // The same pair of number and code sent twice still triggers a new login.
         loginTrigger.value = Triple(countryCode, phone, code)
     }

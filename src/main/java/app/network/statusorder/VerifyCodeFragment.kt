@@ -41,11 +41,11 @@ class VerifyCodeFragment : BaseProgressActivity() {
         binding.verifyCodeInput.onCodeComplete = { code ->
             loggingIn = true
             this.code = code
-            viewModel.login2(countryCode, phone, code)
+            viewModel.login(countryCode, phone, code)
         }
         binding.resendCodeButton.onThrottleClick {
             resending = true
-            viewModel.sendSms2(countryCode, phone)
+            viewModel.sendSms(countryCode, phone)
         }
         viewModel.loginLiveData.observe(viewLifecycleOwner) {
             if (!loggingIn) return@observe

@@ -10,7 +10,7 @@ import com.fenrazo.repository.vo.ArtistCombineVO
 import kotlinx.coroutines.launch
 
 /** A group of stars and its members, as the server's group detail gives them. */
-class ArtistCombinePresenter : ViewModel(), ArtistCombineContract.View2 {
+class ArtistCombinePresenter : ViewModel(), ArtistCombineContract.Presenter {
 
     internal lateinit var view: ArtistCombineContract.Listener
     internal lateinit var combineId: String

@@ -8,7 +8,7 @@ import com.fenrazo.repository.vo.ChatVO
 import com.fenrazo.repository.vo.SelfVO
 import kotlinx.coroutines.runBlocking
 
-class ChatPresenter: ViewModel(), ChatInfoContract.View2 {
+class ChatPresenter: ViewModel(), ChatInfoContract.Presenter {
 
     internal lateinit var view: ChatInfoContract.Listener
     internal lateinit var accId: String

@@ -36,7 +36,7 @@ class LivePreviewTest {
     @Test
     fun thePreviewShowsTheSessionAndTooFewCoinsOpenTheCoinDialog() {
         val preview = Robolectric.buildActivity(LivePreviewActivity::class.java,
-            Intent(context, LivePreviewActivity::class.java).putExtra(LivePreviewActivity2.KEY_LIVE_ID, "live3")).setup().get()
+            Intent(context, LivePreviewActivity::class.java).putExtra(BaseLivePreviewActivity.KEY_LIVE_ID, "live3")).setup().get()
         val start = DateUtils.formatDateTime(context, server.state.lives.getValue("live3").startTime.time,
             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)
         waitUntil { shownTexts(preview).containsAll(listOf("Mina", "Album preview", start, "20", "The new album, track by track.")) }

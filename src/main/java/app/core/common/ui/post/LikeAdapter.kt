@@ -9,7 +9,7 @@ import app.ui.binding.ItemVideoLikeBinding
 import app.ui.viewext.makeGone
 import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
-import app.utils.TimeFormatter2
+import app.utils.DurationFormatter
 import com.fenrazo.repository.vo.PostVO
 import com.hoookapp.android.R
 
@@ -53,7 +53,7 @@ class LikeAdapter : RecyclerView.Adapter<LikeAdapter.Holder>() {
             starName.text = post.artist.name.ifEmpty { post.name }
             likeCount.text = post.likeCount.toString()
             playCount.text = post.playCount.toString()
-            duration.text = TimeFormatter2.format((post.video?.duration ?: 0) * 1000)
+            duration.text = DurationFormatter.format((post.video?.duration ?: 0) * 1000)
             duration.setShown(post.video != null)
             feeTag.text = root.context.getString(R.string.text_coin_count, post.price)
             feeTag.setShown(!post.isAvailable)

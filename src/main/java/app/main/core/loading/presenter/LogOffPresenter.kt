@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Sends the account deletion request with the reason the user gave.
  */
-class LogOffPresenter : ViewModel(), ReasonContract.View2 {
+class LogOffPresenter : ViewModel(), ReasonContract.Presenter {
 
     private lateinit var view: ReasonContract.Listener
     private val userRepository by lazy { UserRepository() }

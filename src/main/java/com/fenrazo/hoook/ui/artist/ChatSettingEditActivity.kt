@@ -35,7 +35,7 @@ import org.jetbrains.anko.startActivity
  * Edits one chat setting: the star's nickname, the user's nickname, or the chat background (from
  * the album, the camera or the server's recommended ones).
  */
-class ChatSettingEditActivity : LoadingActivity(), ChatSettingEditContract.View2 {
+class ChatSettingEditActivity : LoadingActivity(), ChatSettingEditContract.View {
     companion object {
         private const val KEY_TYPE = "type"
         private const val KEY_ACC_ID = "accId"

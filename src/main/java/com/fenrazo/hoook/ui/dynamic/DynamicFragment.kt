@@ -30,7 +30,7 @@ import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
 import app.update.HeaderFooterAdapter
 import app.utils.TimeFormatter
-import app.utils.TimeFormatter2
+import app.utils.DurationFormatter
 import com.fenrazo.hoook.ui.post.PostVideoListActivity
 import com.fenrazo.repository.vo.PostVO
 import com.hoookapp.android.R
@@ -164,7 +164,7 @@ class DynamicFragment : Fragment(), PostFeedContract.Listener {
             val thumb = post.video?.thumb
             ImageRequests.withView(binding.videoThumb).load(if (thumb.isNullOrEmpty()) "" else HeaderGlideUrl(thumb))
                 .placeholder(R.drawable.img_default).centerCrop().into(binding.videoThumb)
-            binding.videoTime.text = TimeFormatter2.format((post.video?.duration ?: 0) * 1000)
+            binding.videoTime.text = DurationFormatter.format((post.video?.duration ?: 0) * 1000)
             binding.feeTag.setShown(!post.isAvailable)
             binding.feeTag.text = context.getString(R.string.text_coin_count, post.price)
             binding.likeIcon.isSelected = post.isLike

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import app.shared.base.pay.PayHelper
-import app.live.chat.LivePreviewActivity2
+import app.live.chat.BaseLivePreviewActivity
 import com.hoookapp.android.wxapi.WXPayEntryActivity
 import com.fenrazo.hoook.deeplink.HookDeepLink
 import com.fenrazo.repository.bo.wallet.ChargeInfoBO
@@ -14,7 +14,7 @@ import org.jetbrains.anko.startActivity
 import app.ui.viewext.formatDecimal
 
 @HookDeepLink("/live/preview/{KEY_LIVE_ID}")
-class LivePreviewActivity : LivePreviewActivity2() {
+class LivePreviewActivity : BaseLivePreviewActivity() {
 
     private lateinit var helper: PayHelper
     private lateinit var pay: ActivityResultLauncher<ChargeInfoBO>

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.gift.send.AlertDialogFragment
 import app.init.SdkInitializer
 import app.loading.LoadingActivity
-import app.network.statusorder.StatusOrderPage
+import app.network.statusorder.PhoneInputFragment
 import app.network.statusorder.buildPrivacyText
 import app.utils.isChineseLocale
 import com.qmuiteam.qmui.arch.annotation.DefaultFirstFragment
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.anko.startActivity
 
-@DefaultFirstFragment(StatusOrderPage::class)
+@DefaultFirstFragment(PhoneInputFragment::class)
 class LoginActivity : LoadingActivity() {
 
     companion object URLS {

@@ -18,7 +18,7 @@ import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
 import app.update.HeaderFooterAdapter
 import app.utils.TimeFormatter
-import app.utils.TimeFormatter2
+import app.utils.DurationFormatter
 import com.fenrazo.repository.vo.PostVO
 import com.hoookapp.android.R
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
@@ -114,7 +114,7 @@ class BrowseActivity : LoadingActivity() {
                 title.text = post.title.ifEmpty { post.content }
                 starName.text = post.artist.name.ifEmpty { post.name }
                 time.text = TimeFormatter.formatTimeAgo(root.context, post.time.time)
-                duration.text = TimeFormatter2.format((post.video?.duration ?: 0) * 1000)
+                duration.text = DurationFormatter.format((post.video?.duration ?: 0) * 1000)
                 feeTag.text = root.context.getString(R.string.text_coin_count, post.price)
                 feeTag.setShown(!post.isAvailable)
                 progress.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.successToast
-import app.dynamic.presenter.CommentAdapter2
+import app.dynamic.presenter.SendCommentAdapter
 import app.glide.options.ImageRequests
 import app.loading.LoadingActivity
 import app.mvp.enums.PostDataSource
@@ -42,7 +42,7 @@ class CommentHisActivity : LoadingActivity() {
     private lateinit var binding: ActivityCommentHisBinding
     private val repos = PostExtraRepository()
     private val receiveAdapter = ReceiveAdapter(::reply, ::report)
-    private val sendAdapter = CommentAdapter2()
+    private val sendAdapter = SendCommentAdapter()
     private val pages by lazy { listOf<HeaderFooterAdapter<CommentVO, *>>(receiveAdapter, sendAdapter) }
     private val pageViews = arrayOfNulls<CommentHisListItemBinding>(2)
     private var replyTo: CommentVO? = null

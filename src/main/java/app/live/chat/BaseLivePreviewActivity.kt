@@ -12,7 +12,7 @@ import app.wallet.ui.WalletViewModel
 import com.hoookapp.android.R
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
-abstract class LivePreviewActivity2 : LoadingActivity(), PresenterView {
+abstract class BaseLivePreviewActivity : LoadingActivity(), PresenterView {
     private lateinit var binding: ActivityLivePreviewBinding
     private val presenter by viewModels<LivePreviewPresenter>()
 

@@ -19,7 +19,7 @@ import com.fenrazo.repository.vo.PostVO
 /**
  * 评论列表
  * */
-class CommentAdapter2 : HeaderFooterAdapter<CommentVO, CommentAdapter2.CommentHolder>() {
+class SendCommentAdapter : HeaderFooterAdapter<CommentVO, SendCommentAdapter.CommentHolder>() {
     class CommentHolder(binding: ItemCommentSendBinding) : RecyclerView.ViewHolder(binding.root) {
 
         val avatar = binding.avatar

@@ -15,7 +15,7 @@ import com.fenrazo.repository.network.Status
  * The sign-in page LoginActivity shows first: the region code and the phone number the server
  * sends the code to.
  */
-class StatusOrderPage : BaseProgressActivity() {
+class PhoneInputFragment : BaseProgressActivity() {
 
     private lateinit var binding: PhoneInputFragmentBinding
     private val viewModel: LoginViewModel by activityViewModels()
@@ -46,7 +46,7 @@ class StatusOrderPage : BaseProgressActivity() {
         }
         binding.sendVerifyCodeButton.onThrottleClick {
             sending = true
-            viewModel.sendSms2(countryCode, phone())
+            viewModel.sendSms(countryCode, phone())
         }
         viewModel.sendSmsLiveData.observe(viewLifecycleOwner) {
             if (!sending) return@observe

@@ -3,7 +3,7 @@ package app.utils
 /**
  * 将毫秒数格式化为 [时:]分:秒
  */
-object TimeFormatter2 {
+object DurationFormatter {
     private const val SECOND = 1000
     private const val MINUTE = 60 * SECOND
     private const val HOUR = 60 * MINUTE
