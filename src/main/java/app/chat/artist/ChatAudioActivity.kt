@@ -84,7 +84,7 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         presenter.messageObserver = this
         showChat()
         loadMessages(false)
-        presenter.clearInput()
+        presenter.sendMessageReceipt()
     }
 
     private fun showChat() {
@@ -105,12 +105,12 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
     private fun send() {
         val text = binding.editChatMessageInput.text?.toString()?.trim().orEmpty()
         if (text.isEmpty() || !ready) return
-        presenter.checkSensitive(text) { passed -> if (passed) binding.editChatMessageInput.setText("") }
+        presenter.sendMessage(text) { passed -> if (passed) binding.editChatMessageInput.setText("") }
     }
 
     /** The gift panel with the balance; a sent gift is bought, then sent as a gift message. */
     private fun showGifts() {
-        presenter.onGiftListLoaded { balance, gifts ->
+        presenter.loadGiftList { balance, gifts ->
             GiftSendDialog(this).apply {
                 giftList = gifts
                 this.balance = balance
@@ -140,12 +140,12 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
     private fun showMessageActions(message: ChatMessageVO) {
         val actions = mutableListOf<Pair<Int, () -> Unit>>()
         if (message.isFromMe() && message.type == MessageType.Text && message.getCanRevoke()) {
-            actions += R.string.text_revoke to { presenter.onMessageSent(message) }
+            actions += R.string.text_revoke to { presenter.revokeMessage(message) }
         }
         if (!message.isFromMe() && message.type == MessageType.Text && message.getTranslateStr() == null) {
-            actions += R.string.text_translate to { presenter.resetChat() }
+            actions += R.string.text_translate to { presenter.translateMessages() }
         }
-        actions += R.string.text_delete to { presenter.recallMessage(message) }
+        actions += R.string.text_delete to { presenter.deleteMessage(message) }
         QMUIBottomSheet.BottomListSheetBuilder(this).apply {
             actions.forEach { addItem(getString(it.first)) }
             setOnSheetItemClickListener { dialog, _, position, _ ->
@@ -162,7 +162,7 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
         if (operation == MessageObserver.UpdateOperation.INSERT && start + count == adapter.itemCount) {
             // A new message at the end: follow it, and it is read since the chat is open.
             if (atBottom || presenter.messageList.last().isFromMe()) binding.recyclerview.scrollToPosition(adapter.itemCount - 1)
-            if (!presenter.messageList.last().isFromMe()) presenter.clearInput()
+            if (!presenter.messageList.last().isFromMe()) presenter.sendMessageReceipt()
         }
     }
 
@@ -172,7 +172,7 @@ abstract class ChatAudioActivity : LoadingActivity(), ChatContract.Listener, Mes
     }
 
     /** The gift needs more coins than the user has: the coin products open instead. */
-    override fun onLoadFinished() = showCoinProducts()
+    override fun onCoinsNotEnough() = showCoinProducts()
 
     override fun onResume() {
         super.onResume()

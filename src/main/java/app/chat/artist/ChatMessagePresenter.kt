@@ -67,7 +67,7 @@ class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
         }
     }
 
-    override fun onGiftListLoaded(onFinish: (String, List<GiftVO>) -> Unit) {
+    override fun loadGiftList(onFinish: (String, List<GiftVO>) -> Unit) {
         view.showLoading()
         viewModelScope.launch {
             val coinBalance = giftRepos.loadCoinBalance { _, message ->
@@ -84,7 +84,7 @@ class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
         }
     }
 
-    override fun checkSensitive(text: String, onFinish: (Boolean) -> Unit) {
+    override fun sendMessage(text: String, onFinish: (Boolean) -> Unit) {
         viewModelScope.launch {
             val error = chatRepos.sendMessage(chat, text)
             if (error == null) {
@@ -119,7 +119,7 @@ class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
         }
     }
 
-    override fun resetChat() {
+    override fun translateMessages() {
         viewModelScope.launch {
             chatRepos.translateMessage(chat)
         }
@@ -153,7 +153,7 @@ class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
                 view.hideLoading()
                 // Error code 109002 is handed to the view instead of a toast
                 when(result.first){
-                    109002 -> view.onLoadFinished()
+                    109002 -> view.onCoinsNotEnough()
                     else -> view.showToast(result.second)
                 }
             } else {
@@ -163,7 +163,7 @@ class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
         }
     }
 
-    override fun clearInput() {
+    override fun sendMessageReceipt() {
         viewModelScope.launch {
             chatRepos.sendMessageReceipt(chat)
         }
@@ -175,19 +175,19 @@ class ChatMessagePresenter : ViewModel(), ChatContract.Presenter {
         }
     }
 
-    override fun onMessageSent(message: ChatMessageVO) {
+    override fun revokeMessage(message: ChatMessageVO) {
         viewModelScope.launch {
             chatRepos.revokeMessage(chat, message)
         }
     }
 
-    override fun onMessageReceived(message: ChatMessageVO) {
+    override fun openGiftMessage(message: ChatMessageVO) {
         viewModelScope.launch {
             chatRepos.openGiftMessage(message)
         }
     }
 
-    override fun recallMessage(message: ChatMessageVO) {
+    override fun deleteMessage(message: ChatMessageVO) {
         viewModelScope.launch {
             chatRepos.deleteMessage(chat, message)
         }

@@ -8,7 +8,7 @@ import com.fenrazo.repository.vo.PostVO
 
 interface ChatContract {
     interface Listener : BaseContract.BaseView {
-        fun onLoadFinished()
+        fun onCoinsNotEnough()
         override fun setHasMore(more: Boolean)
     }
 
@@ -22,10 +22,10 @@ interface ChatContract {
          * 发送礼物
          */
         fun sendGift(batchId: String, gift: GiftVO)
-        fun clearInput()
-        fun resetChat()
-        fun onMessageSent(message: ChatMessageVO)
-        fun onMessageReceived(message: ChatMessageVO)
+        fun sendMessageReceipt()
+        fun translateMessages()
+        fun revokeMessage(message: ChatMessageVO)
+        fun openGiftMessage(message: ChatMessageVO)
 
         /**
          * Unlike sendGift, no batch id is passed in. A String comes back through onFinish instead.
@@ -40,9 +40,9 @@ interface ChatContract {
         /**
          * 加载礼物列表
          */
-        fun onGiftListLoaded(onFinish: (contentId: String, giftList: List<GiftVO>) -> Unit)
+        fun loadGiftList(onFinish: (balance: String, giftList: List<GiftVO>) -> Unit)
 
-        fun checkSensitive(text: String, onFinish: (passed: Boolean) -> Unit)
+        fun sendMessage(text: String, onFinish: (passed: Boolean) -> Unit)
 
         /**
          * 保存草稿
@@ -52,7 +52,7 @@ interface ChatContract {
         /**
          * 撤回消息
          */
-        fun recallMessage(message: ChatMessageVO)
+        fun deleteMessage(message: ChatMessageVO)
 
         /**
          * Read-only here. Callers can see the chat and its messages but cannot replace them
