@@ -53,13 +53,13 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun logInfo(message: String) {
+    fun logError(message: String) {
         // Logs at ERROR priority, so it passes the filter.
         Logger.e(message)
     }
 
     @JvmStatic
-    fun logTaggedWarning(tag: String?, message: String) {
+    fun logTaggedError(tag: String?, message: String) {
         Logger.t(tag).e(message)
     }
 
@@ -79,7 +79,7 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun logTaggedVerbose(tag: String?, message: String) {
+    fun logTaggedInfo(tag: String?, message: String) {
         Logger.t(tag).i(message)
     }
 
@@ -89,7 +89,7 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun logTaggedWtf(tag: String?, json: String?) {
+    fun logTaggedJson(tag: String?, json: String?) {
         Logger.t(tag).json(json)
     }
 
@@ -100,7 +100,7 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun logTaggedInfo(tag: String?, message: String) {
+    fun logTaggedVerbose(tag: String?, message: String) {
         Logger.t(tag).v(message)
     }
 
@@ -111,7 +111,7 @@ object LogUtils {
     }
 
     @JvmStatic
-    fun logTaggedTrace(tag: String?, message: String) {
+    fun logTaggedWarning(tag: String?, message: String) {
         Logger.t(tag).w(message)
     }
 

@@ -19,30 +19,30 @@ import com.bumptech.glide.request.RequestOptions;
 
 public final class ImageOptions extends RequestOptions implements Cloneable {
   private static ImageOptions centerCropCache;
-  private static ImageOptions fitCenterCache;
   private static ImageOptions centerInsideCache;
   private static ImageOptions circleCropCache;
-  private static ImageOptions dontTransformCache;
   private static ImageOptions dontAnimateCache;
+  private static ImageOptions dontTransformCache;
+  private static ImageOptions fitCenterCache;
 
   @CheckResult
-  public static ImageOptions optionsAutoClone() {
-    return new ImageOptions().autoCloneSelf();
+  public static ImageOptions avatarOptionsOf() {
+    return new ImageOptions().avatarOptions();
   }
 
   @CheckResult
-  public static ImageOptions autoCloneNoAnimation() {
-    return new ImageOptions().autoCloneNoAnimationSelf();
+  public static ImageOptions circleOptionsOf() {
+    return new ImageOptions().circleOptions();
   }
 
   @CheckResult
-  public static ImageOptions optionsNoTransform() {
-    return new ImageOptions().optionsNoTransformSelf();
+  public static ImageOptions chatLeftOptionsOf() {
+    return new ImageOptions().chatLeftOptions();
   }
 
   @CheckResult
-  public static ImageOptions noSpecificOptions() {
-    return new ImageOptions().autoCloneNoDefault();
+  public static ImageOptions topRoundedOptionsOf() {
+    return new ImageOptions().topRoundedOptions();
   }
 
   @NonNull
@@ -53,11 +53,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
-  public static ImageOptions centerInsideOptions() {
-    if (centerInsideCache == null) {
-      centerInsideCache = new ImageOptions().circleCrop().autoClone();
+  public static ImageOptions circleCropOptions() {
+    if (circleCropCache == null) {
+      circleCropCache = new ImageOptions().circleCrop().autoClone();
     }
-    return centerInsideCache;
+    return circleCropCache;
   }
 
   @NonNull
@@ -71,20 +71,20 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
-  public static ImageOptions fitCenterOptions() {
-    if (fitCenterCache == null) {
-      fitCenterCache = new ImageOptions().centerInside().autoClone();
+  public static ImageOptions centerInsideOptions() {
+    if (centerInsideCache == null) {
+      centerInsideCache = new ImageOptions().centerInside().autoClone();
     }
-    return fitCenterCache;
+    return centerInsideCache;
   }
 
   @NonNull
   @CheckResult
-  public static ImageOptions circleCropOptions() {
-    if (circleCropCache == null) {
-      circleCropCache = new ImageOptions().dontAnimate().autoClone();
+  public static ImageOptions dontAnimateOptions() {
+    if (dontAnimateCache == null) {
+      dontAnimateCache = new ImageOptions().dontAnimate().autoClone();
     }
-    return circleCropCache;
+    return dontAnimateCache;
   }
 
   @NonNull
@@ -98,11 +98,11 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
-  public static ImageOptions dontAnimateOptions() {
-    if (dontAnimateCache == null) {
-      dontAnimateCache = new ImageOptions().fitCenter().autoClone();
+  public static ImageOptions fitCenterOptions() {
+    if (fitCenterCache == null) {
+      fitCenterCache = new ImageOptions().fitCenter().autoClone();
     }
-    return dontAnimateCache;
+    return fitCenterCache;
   }
 
   @NonNull
@@ -138,26 +138,26 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
-  public static ImageOptions errorOf(@DrawableRes int errorDrawable) {
-    return new ImageOptions().placeholder(errorDrawable);
+  public static ImageOptions placeholderOf(@DrawableRes int placeholderDrawable) {
+    return new ImageOptions().placeholder(placeholderDrawable);
+  }
+
+  @NonNull
+  @CheckResult
+  public static ImageOptions placeholderOf(@Nullable Drawable placeholderDrawable) {
+    return new ImageOptions().placeholder(placeholderDrawable);
+  }
+
+  @NonNull
+  @CheckResult
+  public static ImageOptions errorOf(@DrawableRes int errorDrawableId) {
+    return new ImageOptions().error(errorDrawableId);
   }
 
   @NonNull
   @CheckResult
   public static ImageOptions errorOf(@Nullable Drawable errorDrawable) {
-    return new ImageOptions().placeholder(errorDrawable);
-  }
-
-  @NonNull
-  @CheckResult
-  public static ImageOptions fallbackOf(@DrawableRes int fallbackDrawableId) {
-    return new ImageOptions().error(fallbackDrawableId);
-  }
-
-  @NonNull
-  @CheckResult
-  public static ImageOptions fallbackOf(@Nullable Drawable fallbackDrawable) {
-    return new ImageOptions().error(fallbackDrawable);
+    return new ImageOptions().error(errorDrawable);
   }
 
   @NonNull
@@ -192,7 +192,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
-  public static ImageOptions frameIndexOf(@IntRange(from = 0) int value) {
+  public static ImageOptions timeoutOf(@IntRange(from = 0) int value) {
     return new ImageOptions().timeout(value);
   }
 
@@ -491,25 +491,25 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
   @NonNull
   @CheckResult
-  public ImageOptions autoCloneSelf() {
+  public ImageOptions avatarOptions() {
     return (ImageOptions) ImageOptionExtension.avatarOptions(this);
   }
 
   @NonNull
   @CheckResult
-  public ImageOptions autoCloneNoDefault() {
+  public ImageOptions topRoundedOptions() {
     return (ImageOptions) ImageOptionExtension.topRoundedOptions(this);
   }
 
   @NonNull
   @CheckResult
-  public ImageOptions autoCloneNoAnimationSelf() {
+  public ImageOptions circleOptions() {
     return (ImageOptions) ImageOptionExtension.circleOptions(this);
   }
 
   @NonNull
   @CheckResult
-  public ImageOptions optionsNoTransformSelf() {
+  public ImageOptions chatLeftOptions() {
     return (ImageOptions) ImageOptionExtension.chatLeftOptions(this);
   }
 }

@@ -44,7 +44,7 @@ public final class ImageRequests {
   @Deprecated
   @SuppressLint("VisibleForTests")
   @VisibleForTesting
-  public static void deinitialize(Glide glide) {
+  public static void initialize(Glide glide) {
     Glide.init(glide);
   }
 
