@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 fun FragmentActivity.toast(
     text: CharSequence?,
-    iconType: Int = 0,
+    iconType: Int = QMUITipDialog.Builder.ICON_TYPE_NOTHING,
     dismissDelay: Long = DEFAULT_DELAY,
     onDismiss: (() -> Unit)? = null
 ) {
@@ -34,7 +34,7 @@ fun FragmentActivity.toast(
 
 fun Fragment.toast(
     text: CharSequence?,
-    iconType: Int = 0,
+    iconType: Int = QMUITipDialog.Builder.ICON_TYPE_NOTHING,
     dismissDelay: Long = DEFAULT_DELAY,
     onDismiss: (() -> Unit)? = null
 ) {
@@ -48,7 +48,7 @@ fun Fragment.toast(
 fun FragmentActivity.failToast(text: CharSequence?, dismissDelay: Long = DEFAULT_DELAY) {
     toast(
         text,
-        iconType = 3,
+        iconType = QMUITipDialog.Builder.ICON_TYPE_FAIL,
         dismissDelay
     )
 }
@@ -56,7 +56,7 @@ fun FragmentActivity.failToast(text: CharSequence?, dismissDelay: Long = DEFAULT
 fun Fragment.failToast(text: CharSequence?, dismissDelay: Long = DEFAULT_DELAY) {
     toast(
         text,
-        iconType = 3,
+        iconType = QMUITipDialog.Builder.ICON_TYPE_FAIL,
         dismissDelay
     )
 }
@@ -70,7 +70,7 @@ fun FragmentActivity.successToast(
 ) {
     toast(
         text,
-        iconType = 2,
+        iconType = QMUITipDialog.Builder.ICON_TYPE_SUCCESS,
         dismissDelay
     )
 }
@@ -82,7 +82,7 @@ fun Fragment.successToast(
 ) {
     toast(
         text,
-        iconType = 2,
+        iconType = QMUITipDialog.Builder.ICON_TYPE_SUCCESS,
         dismissDelay,
         onDismiss
     )
@@ -94,7 +94,7 @@ fun Fragment.successToast(
 fun FragmentActivity.infoToast(text: CharSequence?, dismissDelay: Long = DEFAULT_DELAY) {
     toast(
         text,
-        iconType = 4,
+        iconType = QMUITipDialog.Builder.ICON_TYPE_INFO,
         dismissDelay
     )
 }
@@ -102,7 +102,7 @@ fun FragmentActivity.infoToast(text: CharSequence?, dismissDelay: Long = DEFAULT
 fun Fragment.infoToast(text: CharSequence?, dismissDelay: Long = DEFAULT_DELAY) {
     toast(
         text,
-        iconType = 4,
+        iconType = QMUITipDialog.Builder.ICON_TYPE_INFO,
         dismissDelay
     )
 }

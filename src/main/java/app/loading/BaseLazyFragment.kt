@@ -67,7 +67,7 @@ abstract class BaseLazyFragment : Fragment(), CoroutineScope, BaseContract.BaseV
             if (resourceId > 0) {
                 statusBarHeight = resources.getDimensionPixelSize(resourceId)
             }
-        } catch (e1: Exception) {
+        } catch (e: Exception) {
         }
         statusBarHeight
     }

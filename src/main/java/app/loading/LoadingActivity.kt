@@ -58,7 +58,7 @@ open class LoadingActivity : QMUIFragmentActivity(), BaseContract.BaseView, Coro
         if (this::progressDialog.isInitialized) {
             progressDialog.dismiss()
         }
-        progressDialog = QMUITipDialog.Builder(this).setIconType(1)
+        progressDialog = QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .setTipWord(text)
             .create(false)
         progressDialog.show()
@@ -87,7 +87,6 @@ open class LoadingActivity : QMUIFragmentActivity(), BaseContract.BaseView, Coro
     }
 
     protected fun getStringExtra(key: String): String? {
-        val intent = intent
         // Gives null when the intent has no extras or lacks the key.
         val extras = intent.extras ?: return null
         if (extras.containsKey(key)) {

@@ -38,7 +38,7 @@ abstract class NestedScrollBaseActivity : LoadingActivity() {
      * Routes titles to the top bar, so calling this before onCreate throws.
      */
     override fun setTitle(title: CharSequence?) {
-        binding.topBar.k0(title?.toString())
+        binding.topBar.setTitle(title?.toString())
     }
 
     /**

@@ -161,8 +161,8 @@ abstract class HeaderFooterAdapter<T, VH : RecyclerView.ViewHolder> :
 
     fun getItemOrNull(position: Int): T? {
         val headerSize = getHeaderSize()
-        val dataSize = getHeaderSize() + getDataSize()
-        return if (headerSize <= position && dataSize > position) getItem(position) else null
+        val dataEnd = getHeaderSize() + getDataSize()
+        return if (headerSize <= position && dataEnd > position) getItem(position) else null
     }
 
     /**

@@ -15,7 +15,7 @@ object DurationFormatter {
     fun format(time: Int?): String {
         if (time == null) return "0:00"
         val sb = StringBuilder()
-        var remainTime = time.toInt()
+        var remainTime = time
         if (remainTime >= HOUR) {
             val hours = remainTime / HOUR
             remainTime -= hours * HOUR

@@ -13,11 +13,11 @@ object HashUtils {
         for (b in byteArray) {
             // The mask turns negative bytes into 0..255, so -1 gives "ff". Single digits are
             // padded, so 10 gives "0a". The output is always twice the input length.
-            val tmp = Integer.toHexString(b.toInt() and 0XFF)
-            if (tmp.length == 1) {
-                builder.append("0").append(tmp)
+            val hex = Integer.toHexString(b.toInt() and 0XFF)
+            if (hex.length == 1) {
+                builder.append("0").append(hex)
             } else {
-                builder.append(tmp)
+                builder.append(hex)
             }
         }
         return builder.toString()

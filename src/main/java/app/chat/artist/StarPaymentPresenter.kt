@@ -65,13 +65,13 @@ class StarPaymentPresenter : ViewModel(), PaymentContract.Presenter {
     override fun loadStar() {
         viewModelScope.launch {
             // Reuses the existing ArtistVO so the callback republishes the filled-in instance.
-            val self = starLiveData.value ?: ArtistVO(artistId)
+            val star = starLiveData.value ?: ArtistVO(artistId)
 
             fun callback() {
-                (starLiveData as MutableLiveData).value = self
+                (starLiveData as MutableLiveData).value = star
             }
 
-            artistRepos.loadArtistDetail(self, ::callback)?.let(view::showError)
+            artistRepos.loadArtistDetail(star, ::callback)?.let(view::showError)
         }
     }
 

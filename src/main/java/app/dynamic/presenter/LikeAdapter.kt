@@ -44,7 +44,7 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
                 .into(avatar)
 
             // Preview source of the post and whether it has any media to show
-            val pair = when (item.post.type) {
+            val preview = when (item.post.type) {
                 // Only the first image previews the post, and media counts as shown only when the
                 // image list is non-empty.
                 PostVO.Type.Image -> item.post.imgList?.firstOrNull()?.url to !item.post.imgList.isNullOrEmpty()
@@ -54,7 +54,7 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
             }
 
             ImageRequests.withView(image)
-                .load(pair.first ?: "")
+                .load(preview.first ?: "")
                 .placeholder(R.drawable.img_default)
                 .transform(RoundedCornersTransformation(
                     avatar.dipToPx(5), 0))
@@ -85,8 +85,8 @@ class LikeAdapter : HeaderFooterAdapter<LikeVO, LikeAdapter.LikeViewHolder>() {
             // Every visibility is set on each bind because holders are reused. Image and content
             // are mutually exclusive: the text shows only when there is no media.
             this.tag.setShown(item.isArtist)
-            image.setShown(pair.second)
-            content.setShown(!pair.second)
+            image.setShown(preview.second)
+            content.setShown(!preview.second)
         }
     }
 

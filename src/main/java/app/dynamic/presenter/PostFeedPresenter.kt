@@ -76,7 +76,7 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.Presenter {
         // Runs in viewModelScope, so it is cancelled when this ViewModel is cleared and the
         // callbacks may then never run.
         viewModelScope.launch {
-            postRepos.loadDynamic(refresh, { s, msg ->
+            postRepos.loadDynamic(refresh, { _, msg ->
                 view.onError(msg)
             }, { isMore ->
                 view.onLoadMoreFinished(isMore)
@@ -98,7 +98,7 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.Presenter {
 
     override fun loadLiveList(refresh: Boolean,onFinish:()->Unit) {
         viewModelScope.launch {
-            liveRepos.loadLive(refresh, { s, msg ->
+            liveRepos.loadLive(refresh, { _, msg ->
                 view.onError(msg)
             }, { isMore ->
                 view.onRefreshStart(isMore)
@@ -117,7 +117,7 @@ class PostFeedPresenter:ViewModel(), PostFeedContract.Presenter {
     override fun loadCarouselList(onFinish: () -> Unit) {
         viewModelScope.launch {
             // onFinish is called only from the second callback, not on error.
-            bannerRepos.loadDynamic({ s, msg ->
+            bannerRepos.loadDynamic({ _, msg ->
                 view.onError(msg)
             }, { banners ->
                 onFinish()

@@ -781,7 +781,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
     private fun showReportDialog(comment: CommentVO, onFinished: ()->Unit = {}) {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.text_report)
-            .setItems(resources.getStringArray(R.array.report_reasons)) { d, which ->
+            .setItems(resources.getStringArray(R.array.report_reasons)) { _, which ->
                 success(getString(R.string.text_report_success))
 
                 presenter.reportComment(comment)
@@ -883,7 +883,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         player = presenter.playerOrNull() ?: newAliPlayer()
         isPlay = presenter.isPlayState() ?: isPlay
         videoSize = presenter.videoSizeOrNull() ?: videoSize
-        duration = presenter.durationOrNull()?.toInt() ?: duration
+        duration = presenter.durationOrNull() ?: duration
         chargeDialogShow = presenter.chargeShowOrNull() ?: chargeDialogShow
         chargeDialogTitle = presenter.chargeTitleOrNull() ?: chargeDialogTitle
 

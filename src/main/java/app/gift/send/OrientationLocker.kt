@@ -85,7 +85,7 @@ object OrientationLocker {
         override fun onOrientationChanged(orientation: Int) {
             // The sensor reports -1 when the device lies flat, and that value falls into the else
             // branch as UP.
-            val o = when (orientation) {
+            val sensorOrientation = when (orientation) {
                 in 315..360, in 0..44 -> Orientation.UP
                 in 135..224 -> Orientation.DOWN
                 in 225..314 -> Orientation.LEFT
@@ -94,7 +94,7 @@ object OrientationLocker {
             }
             // Each sensor change goes through setOrientation, so it only acts when the mapped
             // orientation differs.
-            setOrientation(activity, o)
+            setOrientation(activity, sensorOrientation)
         }
     }
 }

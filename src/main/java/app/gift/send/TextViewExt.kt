@@ -39,8 +39,6 @@ fun TextView.enableGradientColor() {
         // The text color is set to the gradient's start color, and the shader on the paint then
         // draws the gradient across the text.
         setTextColor(ContextCompat.getColor(context, R.color.primaryColorAlpha))
-        val paint = getPaint()
-
         paint.shader = bottomGradientColor
     } else {
         // Width is not known yet: apply the gradient once after the first layout
@@ -69,8 +67,6 @@ fun TextView.enableGradientColor() {
                 )
 
                 setTextColor(ContextCompat.getColor(context, R.color.primaryColorAlpha))
-                val paint = getPaint()
-
                 paint.shader = bottomGradientColor
             }
         })

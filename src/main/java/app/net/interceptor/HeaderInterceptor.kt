@@ -1,5 +1,6 @@
 package app.net.interceptor
 
+import app.config.BuildConfig
 import com.fenrazo.repository.BaseApplication
 import com.fenrazo.repository.datastore.DeviceIdDataStore
 import com.fenrazo.repository.datastore.TokenDataStore
@@ -34,7 +35,7 @@ class HeaderInterceptor : Interceptor {
 
         builder.addHeader("OSType", "Android")
 
-        builder.addHeader("Version", 52.toString())
+        builder.addHeader("Version", BuildConfig.VERSION_CODE.toString())
 
         builder.addHeader("API-Version", "2021-07-15")
 

@@ -30,8 +30,7 @@ private val TAKE_PERMISSIONS = arrayOf(
 )
 
 fun PhotoPickerFragment.cropPhoto(imagePath: String) {
-    val requireActivity = requireActivity()
-    if (PermissionUtils.hasSelfPermissions(requireActivity, *CROP_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *CROP_PERMISSIONS)) {
         startCrop(imagePath)
     } else {
         // Saved first so the result handler can finish the crop with the same path.
@@ -77,8 +76,7 @@ fun PhotoPickerFragment.onRequestPermissionsResult(
 }
 
 fun PhotoPickerFragment.pickPhoto() {
-    val requireActivity = requireActivity()
-    if (PermissionUtils.hasSelfPermissions(requireActivity, *PICK_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PICK_PERMISSIONS)) {
         launchGallery()
     } else {
         requestPermissions(PICK_PERMISSIONS, PICK_REQUEST_CODE)
@@ -86,8 +84,7 @@ fun PhotoPickerFragment.pickPhoto() {
 }
 
 fun PhotoPickerFragment.takePhoto() {
-    val requireActivity = requireActivity()
-    if (PermissionUtils.hasSelfPermissions(requireActivity, *TAKE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *TAKE_PERMISSIONS)) {
         launchCamera()
     } else {
         requestPermissions(TAKE_PERMISSIONS, TAKE_REQUEST_CODE)

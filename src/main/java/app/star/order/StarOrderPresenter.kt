@@ -29,9 +29,9 @@ class StarOrderPresenter : ViewModel(),
 
     override fun loadMore() {
         viewModelScope.launch {
-            val refresh = vipRepo.loadMoreOrder()
+            val hasMore = vipRepo.loadMoreOrder()
             // view must be assigned before this coroutine resumes, or the lateinit read throws.
-            view.onLoadMoreResult(refresh)
+            view.onLoadMoreResult(hasMore)
         }
     }
 
