@@ -15,7 +15,7 @@ import app.loading.LoadingActivity
 import app.ui.viewext.onThrottleClick
 import app.glide.options.ImageRequests
 import app.home.contract.PaymentContract
-import app.ui.binding.StarPaymentBinding as ActivityStarPaymentBinding
+import app.ui.binding.StarPaymentBinding
 import app.utils.SpanLinkHelper
 import com.hoookapp.android.R
 import com.fenrazo.hoook.ui.login.LoginActivity
@@ -25,7 +25,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
 
     private val presenter: StarPaymentPresenter by viewModels()
-    private lateinit var binding: ActivityStarPaymentBinding
+    private lateinit var binding: StarPaymentBinding
     private var adapter: ProductAdapter = ProductAdapter()
 
     companion object {
@@ -34,7 +34,7 @@ abstract class PaymentActivity : LoadingActivity(), PaymentContract.View {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityStarPaymentBinding.inflate(layoutInflater)
+        binding = StarPaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The presenter is obtained through viewModels and can outlive this activity, so the view
         // is set again on every onCreate. The loads below need a view to report back to.

@@ -40,7 +40,7 @@ import app.loading.BaseLazyFragment
 import app.live.chat.ShareDialog
 import app.dynamic.common.cache.VideoCache
 import app.wallet.ui.WalletViewModel
-import app.camera.successToast as success
+import app.camera.successToast
 import app.glide.options.ImageRequests
 import app.mvp.CommentContract
 import app.mvp.enums.PostDataSource
@@ -53,14 +53,14 @@ import app.utils.TimeFormatter
 import com.qmuiteam.qmui.util.QMUIKeyboardHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
 import lib.android.ui.paging.PagingAdapter
-import app.ui.viewext.makeGone as gone
-import app.ui.viewext.makeInvisible as hide
+import app.ui.viewext.makeGone
+import app.ui.viewext.makeInvisible
 import app.ui.viewext.isVisible
-import app.ui.viewext.onMultipleClick as onClickOrDoubleClick
-import app.ui.viewext.onLongClickWithPressDrawable as onLongPress
+import app.ui.viewext.onMultipleClick
+import app.ui.viewext.onLongClickWithPressDrawable
 import app.ui.viewext.onThrottleClick
-import app.ui.viewext.setShown as setVisible
-import app.ui.viewext.makeVisible as show
+import app.ui.viewext.setShown
+import app.ui.viewext.makeVisible
 
 abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentListener {
 
@@ -143,7 +143,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                         .transform(BlurTransformation(25, 8))
                         .into(it)
                 }
-                binding.subscribe.setVisible(postVO.identity == Identity.Artist && !postVO.artist.isInDate())
+                binding.subscribe.setShown(postVO.identity == Identity.Artist && !postVO.artist.isInDate())
 
                 // like
                 if( postVO.isLike ){
@@ -155,16 +155,16 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 }
 
                 // quality
-                binding.quality480.hide()
-                binding.quality720.hide()
-                binding.quality1080.hide()
+                binding.quality480.makeInvisible()
+                binding.quality720.makeInvisible()
+                binding.quality1080.makeInvisible()
                 // The quality playing is highlighted: the one picked, else the one prepareVideo
                 // plays (the highest with a url).
                 postVO.video?.sources?.forEach {
                     when( it.quality ){
-                        PostVO.Video.Quality.P480->{ binding.quality480.show() }
-                        PostVO.Video.Quality.P720->{ binding.quality720.show() }
-                        PostVO.Video.Quality.P1080->{ binding.quality1080.show() }
+                        PostVO.Video.Quality.P480->{ binding.quality480.makeVisible() }
+                        PostVO.Video.Quality.P720->{ binding.quality720.makeVisible() }
+                        PostVO.Video.Quality.P1080->{ binding.quality1080.makeVisible() }
                         else->{}
                     }
                 }
@@ -197,7 +197,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 binding.videoTime.text = DurationFormatter.format((postVO.video?.duration ?: 0) * 1000)
                 binding.feeText.text = String.format(getString(R.string.tips_fee_video), postVO.price)
                 binding.feeShade.let {
-                    it.setVisible(!postVO.isAvailable)
+                    it.setShown(!postVO.isAvailable)
 
                     // A post that is not available shows the fee shade and stops the player; only an
                     // available one is prepared below.
@@ -209,7 +209,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 videoSize = (postVO.video?.width ?: 0) to (postVO.video?.height ?: 0)
                 binding.fullScreen?.let {
                     // Full screen is offered only for available videos that are wider than tall.
-                    it.setVisible(videoSize.first > videoSize.second && postVO.isAvailable )
+                    it.setShown(videoSize.first > videoSize.second && postVO.isAvailable )
                 }
                 refreshVideoLayout()
 
@@ -295,7 +295,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             override fun onVisibilityChanged(isOpen: Boolean, keyboardHeight: Int): Boolean {
                 // The input bar stays up only while the comment list is open.
                 if( !isOpen && binding.recyclerviewRoot?.isVisible() == false ) {
-                    binding.editRoot?.gone()
+                    binding.editRoot?.makeGone()
                 }
 
                 // Closing the keyboard with an empty input drops the reply target, so the next
@@ -320,11 +320,11 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         binding.seek.max = duration
 
         if( showComment ) {
-            binding.editRoot?.show()
+            binding.editRoot?.makeVisible()
         }else {
-            binding.editRoot?.gone()
+            binding.editRoot?.makeGone()
         }
-        binding.recyclerviewRoot?.setVisible(showComment)
+        binding.recyclerviewRoot?.setShown(showComment)
         videoActivity?.setFullscreen(!showComment)
 
         binding.seek.setOnSeekBarChangeListener(object: SeekBar.OnSeekBarChangeListener{
@@ -388,15 +388,15 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         binding.back.onThrottleClick { activity?.finish() }
         binding.more.onThrottleClick {
             if( binding.playEditRoot.isVisible() ){
-                binding.playEditRoot.hide()
+                binding.playEditRoot.makeInvisible()
             }else {
-                binding.playEditRoot.show()
+                binding.playEditRoot.makeVisible()
             }
         }
 
         binding.headerClose?.onThrottleClick {
-            binding.editRoot?.gone()
-            binding.recyclerviewRoot?.hide()
+            binding.editRoot?.makeGone()
+            binding.recyclerviewRoot?.makeInvisible()
             videoActivity?.setFullscreen(true)
 
             QMUIKeyboardHelper.hideKeyboard(binding.editRoot)
@@ -405,21 +405,21 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         // A single tap closes what is open, in order: the comment list or input bar, then the
         // playback menu. Only with nothing open does it toggle clear mode. A double tap toggles
         // play and pause.
-        binding.videoRoot.onClickOrDoubleClick(onClick = {
+        binding.videoRoot.onMultipleClick(onClick = {
             if( binding.recyclerviewRoot?.isVisible() ?: false ){
-                binding.editRoot?.gone()
-                binding.recyclerviewRoot?.hide()
+                binding.editRoot?.makeGone()
+                binding.recyclerviewRoot?.makeInvisible()
                 videoActivity?.setFullscreen(true)
 
                 QMUIKeyboardHelper.hideKeyboard(binding.editRoot)
             }else if( binding.editRoot?.isVisible() ?: false ){
-                binding.editRoot?.gone()
-                binding.recyclerviewRoot?.hide()
+                binding.editRoot?.makeGone()
+                binding.recyclerviewRoot?.makeInvisible()
                 videoActivity?.setFullscreen(true)
 
                 QMUIKeyboardHelper.hideKeyboard(binding.editRoot)
             }else if (binding.playEditRoot.isVisible()){
-                binding.playEditRoot.hide()
+                binding.playEditRoot.makeInvisible()
             }else {
                 isClearMode = !isClearMode
                 refreshControls()
@@ -433,13 +433,13 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         })
         // Long press is forwarded to the parent view's long click, the same path the report button
         // uses.
-        binding.videoRoot.onLongPress { _, _, _ ->
+        binding.videoRoot.onLongClickWithPressDrawable { _, _, _ ->
             ((binding.root.parent) as ViewGroup).performLongClick()
 
             false
         }
         binding.editHint?.onThrottleClick {
-            binding.editRoot?.show()
+            binding.editRoot?.makeVisible()
             binding.edit?.requestFocus()
             QMUIKeyboardHelper.showKeyboard( binding.edit, true )
 
@@ -474,8 +474,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             }
         })
         binding.commentRoot?.onThrottleClick {
-            binding.recyclerviewRoot?.show()
-            binding.editRoot?.show()
+            binding.recyclerviewRoot?.makeVisible()
+            binding.editRoot?.makeVisible()
 
             videoActivity?.setFullscreen(false)
         }
@@ -554,7 +554,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             binding.quality720.setTextColor(Color.parseColor("#ffffff"))
             binding.quality1080.setTextColor(Color.parseColor("#ffffff"))
 
-            binding.playEditRoot.hide()
+            binding.playEditRoot.makeInvisible()
         }
         binding.quality720.onThrottleClick {
             selectQuality(PostVO.Video.Quality.P720)
@@ -562,7 +562,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             binding.quality720.setTextColor(Color.parseColor("#00cee9"))
             binding.quality1080.setTextColor(Color.parseColor("#ffffff"))
 
-            binding.playEditRoot.hide()
+            binding.playEditRoot.makeInvisible()
         }
         binding.quality1080.onThrottleClick {
             selectQuality(PostVO.Video.Quality.P1080)
@@ -570,7 +570,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             binding.quality720.setTextColor(Color.parseColor("#ffffff"))
             binding.quality1080.setTextColor(Color.parseColor("#00cee9"))
 
-            binding.playEditRoot.hide()
+            binding.playEditRoot.makeInvisible()
         }
 
         binding.report?.onThrottleClick {
@@ -627,7 +627,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                 else -> it.setTextColor(Color.parseColor("#ffffff"))
             }
         }
-        binding.playEditRoot.hide()
+        binding.playEditRoot.makeInvisible()
     }
 
     private fun selectQuality(quality: PostVO.Video.Quality) {
@@ -710,7 +710,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
                                 binding.seek.progress = it.toInt()
                             }
 
-                            binding.videoImg.gone()
+                            binding.videoImg.makeGone()
                         }
                     }else->{
 
@@ -782,7 +782,7 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.text_report)
             .setItems(resources.getStringArray(R.array.report_reasons)) { _, which ->
-                success(getString(R.string.text_report_success))
+                successToast(getString(R.string.text_report_success))
 
                 presenter.reportComment(comment)
 
@@ -810,15 +810,15 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
             return
         }
 
-        binding.back.setVisible(!isClearMode)
-        binding.more.setVisible(!isClearMode)
-        binding.detailRoot.setVisible(!isClearMode)
-        binding.seekRoot.setVisible(!isClearMode)
-        binding.buttonsRoot?.setVisible(!isClearMode)
-        binding.editHint?.setVisible(!isClearMode)
+        binding.back.setShown(!isClearMode)
+        binding.more.setShown(!isClearMode)
+        binding.detailRoot.setShown(!isClearMode)
+        binding.seekRoot.setShown(!isClearMode)
+        binding.buttonsRoot?.setShown(!isClearMode)
+        binding.editHint?.setShown(!isClearMode)
 
         // The play button shows whenever playback is paused.
-        binding.play.setVisible(!isPlay)
+        binding.play.setShown(!isPlay)
 
         // Every refresh re-enables full screen and hides the keyboard.
         videoActivity?.setFullscreen(true)
@@ -911,8 +911,8 @@ abstract class VideoDetailFragment:BaseLazyFragment(), CommentContract.CommentLi
     override fun onPause() {
         super.onPause()
 
-        binding.editRoot?.gone()
-        binding.recyclerviewRoot?.hide()
+        binding.editRoot?.makeGone()
+        binding.recyclerviewRoot?.makeInvisible()
 
         // The presenter holds a play time only while the fragment is resumed.
         presenter.setPlayTime(null)

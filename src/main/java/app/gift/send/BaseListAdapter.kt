@@ -3,8 +3,8 @@ package app.gift.send
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
-import app.ui.viewext.onLongClickWithPressDrawable as longClick
-import app.ui.viewext.onThrottleClick as singleClick
+import app.ui.viewext.onLongClickWithPressDrawable
+import app.ui.viewext.onThrottleClick
 
 /**
  * Generic FragmentStateAdapter base that supports:
@@ -42,12 +42,12 @@ abstract class BaseListAdapter<T>(
         }
 
         // Click handler
-        holder.itemView.singleClick {
+        holder.itemView.onThrottleClick {
             onItemClickCallback(item)
         }
 
         // Long click handler
-        holder.itemView.longClick { _, _, _ ->
+        holder.itemView.onLongClickWithPressDrawable { _, _, _ ->
             onItemLongClickCallback(item)
             false
         }

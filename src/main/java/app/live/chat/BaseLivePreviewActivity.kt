@@ -5,15 +5,15 @@ import androidx.activity.viewModels
 import app.glide.options.ImageRequests
 import app.home.contract.PresenterView
 import app.loading.LoadingActivity
-import app.ui.binding.LivePreviewBinding as ActivityLivePreviewBinding
-import app.ui.viewext.onThrottleClick as clickWith
+import app.ui.binding.LivePreviewBinding
+import app.ui.viewext.onThrottleClick
 import app.ui.viewext.setShown
 import app.wallet.ui.WalletViewModel
 import com.hoookapp.android.R
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 
 abstract class BaseLivePreviewActivity : LoadingActivity(), PresenterView {
-    private lateinit var binding: ActivityLivePreviewBinding
+    private lateinit var binding: LivePreviewBinding
     private val presenter by viewModels<LivePreviewPresenter>()
 
     val walletViewModel by viewModels<WalletViewModel>()
@@ -42,7 +42,7 @@ abstract class BaseLivePreviewActivity : LoadingActivity(), PresenterView {
         QMUIStatusBarHelper.translucent(this)
         binding.topBar.setTitle(R.string.text_live_preview)
         val backButton = binding.topBar.addLeftBackImageButton()
-        backButton.clickWith { finish() }
+        backButton.onThrottleClick { finish() }
         // Drop the top bar's left padding, keep the other sides
         binding.topBar.topBar.setPadding(
             0,
@@ -50,14 +50,14 @@ abstract class BaseLivePreviewActivity : LoadingActivity(), PresenterView {
             binding.topBar.topBar.paddingRight,
             binding.topBar.topBar.paddingBottom
         )
-        binding.purchase.clickWith { presenter.purchase() }
+        binding.purchase.onThrottleClick { presenter.purchase() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Inflate and assign the binding before the setup calls below, because they read the
         // lateinit binding and would throw if it were still unset.
-        binding = ActivityLivePreviewBinding.inflate(layoutInflater)
+        binding = LivePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.attachView(this)
         // A missing live id reaches the presenter as an empty string, never null.

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.LiveCommentItemBinding as ItemLiveCommentBinding
-import app.ui.binding.LiveNoticeItemBinding as ItemLiveNoticeBinding
+import app.ui.binding.LiveCommentItemBinding
+import app.ui.binding.LiveNoticeItemBinding
 import app.ui.binding.ItemLiveTranslationBinding
 import app.update.HeaderFooterAdapter
-import app.ui.viewext.dipToPx as dp
+import app.ui.viewext.dipToPx
 import com.hoookapp.android.R
 import com.fenrazo.repository.nim.model.ChatCustomMessage
 import work.edwinlib.android.widget.multi.MultiLinearLayout
@@ -59,7 +59,7 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_LOCAL_NOTICE -> NoticeViewHolder(
-                ItemLiveNoticeBinding.inflateAndAttach(
+                LiveNoticeItemBinding.inflateAndAttach(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
@@ -71,13 +71,13 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
                 )
             )
             VIEW_TYPE_ENTER -> EnterViewHolder(
-                ItemLiveCommentBinding.inflateAndAttach(
+                LiveCommentItemBinding.inflateAndAttach(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
             else ->
                 TextViewHolder(
-                    ItemLiveCommentBinding.inflateAndAttach(
+                    LiveCommentItemBinding.inflateAndAttach(
                         LayoutInflater.from(parent.context), parent, false
                     )
                 )
@@ -150,15 +150,15 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
         notifyItemInserted(0)
     }
 
-    class NoticeViewHolder(binding: ItemLiveNoticeBinding) : RecyclerView.ViewHolder(binding.root) {
+    class NoticeViewHolder(binding: LiveNoticeItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val text: MultiTextView = binding.noticeText
     }
 
-    class TextViewHolder(binding: ItemLiveCommentBinding) : RecyclerView.ViewHolder(binding.root) {
+    class TextViewHolder(binding: LiveCommentItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val text: MultiTextView = binding.commentText
     }
 
-    class EnterViewHolder(binding: ItemLiveCommentBinding) : RecyclerView.ViewHolder(binding.root) {
+    class EnterViewHolder(binding: LiveCommentItemBinding) : RecyclerView.ViewHolder(binding.root) {
         val text: MultiTextView = binding.commentText
     }
 
@@ -177,7 +177,7 @@ class LiveCommentAdapter : HeaderFooterAdapter<ChatCustomMessage, RecyclerView.V
          */
         override fun run() {
             // Indent the first line so the text starts after the name label
-            val left: Int = holder.nameRoot.width + holder.nameRoot.dp(6)
+            val left: Int = holder.nameRoot.width + holder.nameRoot.dipToPx(6)
             val spannableString =
                 SpannableString(" ${message.msgData?.parseTranslateText(holder.text.context)}")
             // Only the leading space carries the span, but a leading-margin span acts on its whole
