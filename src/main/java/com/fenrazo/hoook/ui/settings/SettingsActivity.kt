@@ -1,6 +1,7 @@
 package com.fenrazo.hoook.ui.settings
 
 import android.os.Bundle
+import app.config.BuildConfig
 import app.loading.LoadingActivity
 import app.ui.binding.ActivitySettingsBinding
 import app.ui.viewext.onThrottleClick
@@ -39,7 +40,7 @@ class SettingsActivity : LoadingActivity() {
         }
 
         //版本号
-        binding.textVersionName.text = "1.10.12"
+        binding.textVersionName.text = BuildConfig.VERSION_NAME
 
         //服务协议
         val textUserAgreement = getString(R.string.text_user_agreement)
