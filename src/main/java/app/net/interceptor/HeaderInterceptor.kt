@@ -23,7 +23,7 @@ class HeaderInterceptor : Interceptor {
         val builder = chain.request().newBuilder()
 
         // addHeader appends, so headers already on the request stay and may repeat.
-        builder.addHeader("LandType", "inland")
+        builder.addHeader("LandType", BuildConfig.FLAVOR)
 
         val language = Locale.getDefault().language
         builder.addHeader("Accept-Language", language)
