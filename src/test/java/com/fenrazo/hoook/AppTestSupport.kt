@@ -25,6 +25,7 @@ import com.fenrazo.repository.repos.ChatRepository
 import com.fenrazo.repository.datastore.UserDataStore
 import com.fenrazo.repository.manager.NimManager
 import com.fenrazo.repository.cache.LiveCache
+import com.fenrazo.repository.cache.BrowseCache
 import com.fenrazo.repository.datastore.hoookDataStore
 import com.fenrazo.repository.datastore.ossTokenDataStore
 import com.fenrazo.repository.datastore.tokenDataStore
@@ -99,6 +100,7 @@ object AppTestSupport {
         runBlocking { ChatRepository.logout() }
         NimManager.logout() // as a sign-out does: no sign-in of an earlier test is joined
         LiveCache.instance.clear() // no live as an earlier test's server gave it
+        BrowseCache.instance.clear() // no watch history of an earlier test's user
         // The clock restarts with each test, so the last sign-out of an earlier test is long past.
         LogoutReceiver.lastLogoutTime = Long.MIN_VALUE / 2
     }

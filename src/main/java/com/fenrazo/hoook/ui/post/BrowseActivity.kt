@@ -49,7 +49,9 @@ class BrowseActivity : LoadingActivity() {
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = adapter
         adapter.dataList = presenter.browseList
-        adapter.setOnLoadMoreListener { presenter.loadBrowseList(false) }
+        // Asked while the last row binds, inside the list's layout; posted so that a load that
+        // ends at once changes the list after that layout.
+        adapter.setOnLoadMoreListener { binding.recyclerview.post { presenter.loadBrowseList(false) } }
         adapter.setOnItemClickListener { post ->
             if (!adapter.editing) {
                 PostVideoListActivity.start(this, post.artist.id, post.id, PostDataSource.Browse)
