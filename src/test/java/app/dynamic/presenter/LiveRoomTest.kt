@@ -88,6 +88,7 @@ class LiveRoomTest {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(sensors).addSensor(accelerometer)
         val page = enter("live1").get()
+        waitUntil { "Amy came in" in shownTexts(page) } // the room's IM sign-in has stored its account
         fun hold(x: Float, y: Float) = shadowOf(sensors).sendSensorEventToListeners(
             SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(x, y, 0f)).setTimestamp(System.nanoTime()).build())
         hold(9.8f, 0f) // on its side
