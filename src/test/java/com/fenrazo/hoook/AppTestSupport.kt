@@ -89,9 +89,10 @@ object AppTestSupport {
     /** Empty stores and the server back at its seed data; the device plays every video as a 45 s clip. */
     fun reset() {
         // Calls that an earlier test left running, or that its pending work starts, end first: a 403
-        // from a cleared server would sign the next test out.
+        // from a cleared server would sign the next test out. The main looper runs before each look,
+        // so the work that an earlier test left queued there starts its calls inside this wait.
         repeat(3) {
-            waitUntil { OKHTTP.dispatcher.runningCallsCount() == 0 }
+            waitUntil { shadowOf(Looper.getMainLooper()).idle(); OKHTTP.dispatcher.runningCallsCount() == 0 }
             Thread.sleep(20)
         }
         clearStores()
